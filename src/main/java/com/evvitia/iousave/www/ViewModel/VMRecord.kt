@@ -1,0 +1,31 @@
+package com.evvitia.iousave.www.ViewModel
+
+import android.arch.lifecycle.ViewModel
+import com.evvitia.iousave.www.entity.ApiResponse2
+import com.evvitia.iousave.www.entity.Page
+import com.evvitia.iousave.www.entity.Record
+import com.evvitia.iousave.www.repository.FriendRepository
+import io.reactivex.f
+
+class VMRecord(private val recordRepository: FriendRepository) : ViewModel() {
+
+    /**
+     * idCardNo and creditToken go with every page request. page and pageSize are passed on without
+     * a range check. The result may be null at each level.
+     */
+    fun getRecordPage(
+        token: String,
+        idCardNo: String,
+        creditToken: String,
+        searchType: String,
+        page: Int,
+        pageSize: Int
+    ): f<retrofit2.l<ApiResponse2<Page<Record?>?>?>?>? {
+        return recordRepository.searchRecords(token, idCardNo, creditToken, searchType, page, pageSize)
+    }
+
+    fun clearRecord() {
+        recordRepository.clearCache()
+    }
+
+}

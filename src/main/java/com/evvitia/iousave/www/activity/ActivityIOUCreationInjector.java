@@ -1,0 +1,15 @@
+package com.evvitia.iousave.www.activity;
+
+import android.arch.lifecycle.ViewModelProvider;
+import dagger.MembersInjector;
+
+public final class ActivityIOUCreationInjector implements MembersInjector<ActivityIOUCreation> {
+  /**
+   * Stores the factory in ActivityIOUCreation.viewModelFactory. A null argument is stored
+   * unchanged.
+   */
+  public static void injectViewModelFactory(ActivityIOUCreation activityIOUCreation,
+      ViewModelProvider.Factory factory) {
+    activityIOUCreation.viewModelFactory = factory;
+  }
+}

@@ -1,0 +1,10 @@
+package com.evvitia.iousave.www.activity
+
+/**
+ * Stateless singleton, so a single instance can serve as a shared no-op callback.
+ */
+object EditIouNoAction3 : () -> Unit {
+  // Intentionally does nothing
+  override fun invoke() {
+  }
+}

@@ -1,0 +1,506 @@
+package com.evvitia.iousave.www.activity
+
+import android.app.AlertDialog
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import com.evvitia.iousave.www.R
+import com.evvitia.iousave.www.entity.IOU
+import com.evvitia.iousave.www.entity.ReqNetwork
+import com.evvitia.iousave.www.entity.bean.ReqBodyEditIOU
+import com.evvitia.iousave.www.repository.data.remote.SubscriberWrapper
+import com.evvitia.iousave.www.util.UtilEncryption
+import com.evvitia.iousave.www.util.UtilToken
+import com.evvitia.iousave.www.widget.EditTextVerificationCode
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import kotlin.jvm.internal.Ref
+import org.json.JSONObject
+import java.io.Serializable
+
+class ExtensionActionHandler(
+    private val activity: ActivityInputTransactionPassword,
+    private val typeRef: Ref.ObjectRef<*>,
+    private val reqBodyRef: Ref.ObjectRef<*>,
+    private val passwordRef: Ref.ObjectRef<*>,
+    private val requestJsonRef: Ref.ObjectRef<*>,
+    private val iouRef: Ref.ObjectRef<*>,
+    private val extensionJsonRef: Ref.ObjectRef<*>,
+    private val deleteIdsRef: Ref.ObjectRef<*>
+) : EditTextVerificationCode.Callback {
+
+    override fun onCodeComplete(widget: EditTextVerificationCode, code: String) {
+        activity.getSystemService(Context.INPUT_METHOD_SERVICE).apply {
+            (this as InputMethodManager).hideSoftInputFromWindow(
+                activity.currentFocus!!.windowToken, InputMethodManager.HIDE_NOT_ALWAYS
+            )
+        }
+        val token = UtilToken.getInstance()?.gg(activity)
+        when (typeRef.element as ActivityInputTransactionPassword.Type) {
+            ActivityInputTransactionPassword.Type.SET_PSW -> {
+                if ((passwordRef.element as String).isEmpty()) {
+                    // First entry: ask for the password a second time to confirm it
+                    val bundle = Bundle().apply {
+                        putSerializable(
+                            "KEY_BUNDLE_PSW_ACTION_TYPE",
+                            typeRef.element as Serializable?
+                        )
+                        putSerializable(
+                            "KEY_BUNDLE_PSW_ACTION_REQUEST_JSON",
+                            requestJsonRef.element as Serializable?
+                        )
+                        putSerializable("newPwd", code)
+                    }
+                    activity.navigateTo(
+                        ActivityInputTransactionPassword::class.java,
+                        bundle,
+                        ActivityInputTransactionPassword.Req.TYPE_PSW_SECOND.ordinal
+                    )
+                } else {
+                    if (code.compareTo(passwordRef.element as String) == 0) {
+                        if (!token.isNullOrEmpty()) {
+                            activity.binding?.progressBar?.visibility = View.VISIBLE
+                            val f3 = activity.iouViewModel
+                                ?.a(token, code, requestJsonRef.element as String?)
+                                ?.b(Schedulers.io())?.a(AndroidSchedulers.mainThread())
+                            f3?.a(
+                                SubscriberWrapper(
+                                    activity,
+                                    UserRefreshSubscriber(this@ExtensionActionHandler)
+                                )
+                            )
+                        }
+                    } else {
+                        AlertDialog.Builder(activity)
+                            .setTitle(R.string.notice)
+                            .setMessage(R.string.authentication_toast_6)
+                            .setPositiveButton(R.string.yes,
+                                DismissAndDeclineListener(this@ExtensionActionHandler)
+                            )
+                            .setNegativeButton(R.string.no,
+                                DismissAndEndListener(this@ExtensionActionHandler)
+                            )
+                            .setCancelable(false)
+                            .show()
+                    }
+                }
+            }
+            ActivityInputTransactionPassword.Type.DeleteIOU -> {
+                if (UtilToken.getInstance()?.ensureLoggedIn(
+                        activity, ActivityInputTransactionPasswordViewModelCallback11(
+                            this@ExtensionActionHandler
+                        )
+                    ) != false
+                ) {
+                    activity.binding?.progressBar?.visibility = View.VISIBLE
+                    val token = UtilToken.getInstance()?.gg(activity)
+                    val f3 = activity.iouViewModel
+                        ?.a(
+                            token,
+                            ReqNetwork(
+                                UtilEncryption.getInstance()?.get(code),
+                                "DELETE",
+                                deleteIdsRef.element as java.util.ArrayList<*>?
+                            )
+                        )
+                        ?.b(Schedulers.io())
+                        ?.a(AndroidSchedulers.mainThread())
+                    f3?.a(SubscriberWrapper(activity, DeleteIOUSubscriber(this)))
+                }
+            }
+            ActivityInputTransactionPassword.Type.UPDATE_MOBILE -> {
+                if (UtilToken.getInstance()?.ensureLoggedIn(
+                        activity, ActivityInputTransactionPasswordViewModelCallback9(
+                            this@ExtensionActionHandler
+                        )
+                    ) != false
+                ) {
+                    val token = UtilToken.getInstance()?.gg(activity)
+                    val f3 = activity.auViewModel
+                        ?.c(
+                            token ?: "",
+                            UtilEncryption.getInstance()?.get(code) ?: "",
+                            ActivityBeReal.VerifyType.SET_MOBILE.name
+                        )
+                        ?.b(Schedulers.io())
+                        ?.a(AndroidSchedulers.mainThread())
+                        ?.b(ShowProgressOnUpdateMobileConsumer(this@ExtensionActionHandler))
+                    f3?.a(SubscriberWrapper(activity, UpdateMobileTokenSubscriber(this)))
+                }
+            }
+            ActivityInputTransactionPassword.Type.Pay -> {
+                if (UtilToken.getInstance()?.ensureLoggedIn(
+                        activity, ActivityInputTransactionPasswordViewModelCallback10(
+                            this@ExtensionActionHandler
+                        )
+                    ) == true
+                ) {
+                    val token = UtilToken.getInstance()?.gg(activity)
+                    val iou = ReqBodyEditIOU()
+                    iou.a(true)
+                    val iouId = (iouRef.element as IOU?)?.getId()
+                    if (iouId != null) {
+                        activity.binding?.progressBar?.visibility = View.VISIBLE
+                        val f3 = activity.iouViewModel
+                            ?.a(
+                                token,
+                                iouId,
+                                iou,
+                                code,
+                                ActivityIOUDetails.EditType.CONFIRM
+                            )
+                            ?.b(Schedulers.io())
+                            ?.a(AndroidSchedulers.mainThread())
+                        f3?.a(
+                            SubscriberWrapper(
+                                activity,
+                                PayIOUSubscriber(this@ExtensionActionHandler, token, iou, code)
+                            )
+                        )
+                    }
+                }
+            }
+            ActivityInputTransactionPassword.Type.EDIT_IOU_AC -> {
+                if (UtilToken.getInstance()?.ensureLoggedIn(
+                        activity, ActivityInputTransactionPasswordViewModelCallback1(
+                            this@ExtensionActionHandler
+                        )
+                    ) == true
+                ) {
+                    activity.binding?.progressBar?.visibility = View.VISIBLE
+                    val reqBodyAccept = ReqBodyEditIOU()
+                    (iouRef.element as IOU?)?.getUseAccountPay()?.let {
+                        reqBodyAccept.a(it)
+                    }
+                    val token = UtilToken.getInstance()?.gg(activity)
+                    val iouId = (iouRef.element as IOU?)?.getId()
+                    val f3 = activity.iouViewModel
+                        ?.a(
+                            token,
+                            iouId ?: "",
+                            reqBodyAccept,
+                            code,
+                            ActivityIOUDetails.EditType.ACCEPT
+                        )
+                        ?.b(Schedulers.io())
+                        ?.a(AndroidSchedulers.mainThread())
+                    f3?.a(SubscriberWrapper(activity, AcceptIouSubscriber(this)))
+                }
+            }
+            ActivityInputTransactionPassword.Type.EDIT_IOU_OP_REPAYMENT_YES -> {
+                if (UtilToken.getInstance()?.ensureLoggedIn(
+                        activity, ActivityInputTransactionPasswordViewModelCallback3(
+                            this@ExtensionActionHandler
+                        )
+                    ) == true
+                ) {
+                    val requestBody = ReqBodyEditIOU()
+                    requestBody.e(ActivityIOUDetails.EditType.ACCEPT.name)
+                    requestBody.a(
+                        UtilEncryption.getInstance()?.get(code) ?: ""
+                    )
+                    val token = UtilToken.getInstance()?.gg(activity)
+                    activity.binding?.progressBar?.visibility = View.VISIBLE
+                    val f3 = activity.iouViewModel
+                        ?.a(
+                            token ?: "",
+                            (iouRef.element as IOU?)?.getId() ?: "",
+                            (iouRef.element as IOU?)?.getRepaymentIdOfNeedAccept() ?: "",
+                            requestBody
+                        )
+                        ?.b(Schedulers.io())
+                        ?.a(AndroidSchedulers.mainThread())
+                    f3?.a(
+                        SubscriberWrapper(
+                            activity,
+                            ReqBodyAcceptSubscriber(this, requestBody)
+                        )
+                    )
+                }
+            }
+            ActivityInputTransactionPassword.Type.EDIT_IOU_OP_REPAYMENT_NO -> {
+                if (UtilToken.getInstance()?.ensureLoggedIn(
+                        activity, ActivityInputTransactionPasswordViewModelCallback4(
+                            this@ExtensionActionHandler
+                        )
+                    ) == true
+                ) {
+                    val reqBodyAccept = ReqBodyEditIOU().apply {
+                        e(ActivityIOUDetails.EditType.REFUSE.name)
+                        a(UtilEncryption.getInstance()?.get(code) ?: "")
+                        d(null)
+                        b(null)
+                        c(null)
+                    }
+                    val token = UtilToken.getInstance()?.gg(activity)
+                    activity.binding?.progressBar?.visibility = View.VISIBLE
+                    val f3 = activity.iouViewModel
+                        ?.a(
+                            token ?: "",
+                            (iouRef.element as IOU?)?.getId() ?: "",
+                            (iouRef.element as IOU?)?.getRepaymentIdOfNeedAccept() ?: "",
+                            reqBodyAccept
+                            )
+                        ?.b(Schedulers.io())
+                        ?.a(AndroidSchedulers.mainThread())
+                    f3?.a(
+                        SubscriberWrapper(
+                            activity,
+                            ReqBodyEditSubscriber(this, reqBodyAccept)
+                        )
+                    )
+                }
+            }
+            ActivityInputTransactionPassword.Type.EDIT_IOU_CHANGE -> {
+                if (UtilToken.getInstance()?.ensureLoggedIn(
+                        activity, ActivityInputTransactionPasswordViewModelCallback12(
+                            this@ExtensionActionHandler
+                        )
+                    ) == true
+                ) {
+                    val reqBodyEdit = reqBodyRef.element as ReqBodyEditIOU?
+                    reqBodyEdit?.let {
+                        val iouId = it.k() ?: ""
+                        it.f(null)
+                        it.a(null as Boolean?)
+                        activity.binding?.progressBar?.visibility = View.VISIBLE
+                        val f3 = activity.iouViewModel
+                            ?.a(
+                                UtilToken.getInstance()?.gg(activity),
+                                iouId,
+                                it,
+                                code,
+                                ActivityIOUDetails.EditType.CHANGE
+                            )
+                            ?.b(Schedulers.io())
+                            ?.a(AndroidSchedulers.mainThread())
+                        f3?.a(
+                            SubscriberWrapper(
+                                activity,
+                                ChangeIOUSubscriber(this, code)
+                            )
+                        )
+                    }
+                }
+            }
+            ActivityInputTransactionPassword.Type.EDIT_IOU_DELETE -> {
+                if (UtilToken.getInstance()?.ensureLoggedIn(
+                        activity, ActivityInputTransactionPasswordViewModelCallback13(
+                            this@ExtensionActionHandler
+                        )
+                    ) == true
+                ) {
+                    activity.binding?.progressBar?.visibility = View.VISIBLE
+                    val f3 = activity.iouViewModel
+                        ?.a(
+                            UtilToken.getInstance()?.gg(activity),
+                            (iouRef.element as IOU?)?.getId() ?: "",
+                            ReqBodyEditIOU(),
+                            code,
+                            ActivityIOUDetails.EditType.CANCEL
+                        )
+                        ?.b(Schedulers.io())
+                        ?.a(AndroidSchedulers.mainThread())
+                    f3?.a(SubscriberWrapper(activity, CancelIOUSubscriber(this)))
+                }
+            }
+            ActivityInputTransactionPassword.Type.EDIT_IOU_REFUSED -> {
+                if (UtilToken.getInstance()?.ensureLoggedIn(
+                        activity, ActivityInputTransactionPasswordViewModelCallback14(
+                            this@ExtensionActionHandler
+                        )
+                    ) == true
+                ) {
+                    activity.binding?.progressBar?.visibility = View.VISIBLE
+                    val f3 = activity.iouViewModel
+                        ?.a(
+                            UtilToken.getInstance()?.gg(activity),
+                            (iouRef.element as IOU?)?.getId() ?: "",
+                            ReqBodyEditIOU(),
+                            code,
+                            ActivityIOUDetails.EditType.REFUSE
+                        )
+                        ?.b(Schedulers.io())
+                        ?.a(AndroidSchedulers.mainThread())
+                    f3?.a(SubscriberWrapper(activity, RefuseIOUSubscriber(this)))
+                }
+            }
+            ActivityInputTransactionPassword.Type.CreateIOU -> {
+                (reqBodyRef.element as ReqBodyEditIOU?)?.a(code)
+                if (!token.isNullOrEmpty()) {
+                    activity.binding?.progressBar?.visibility = View.VISIBLE
+                    val f3 = activity.iouViewModel
+                        ?.a(token, reqBodyRef.element as ReqBodyEditIOU?)
+                        ?.b(Schedulers.io())
+                        ?.a(AndroidSchedulers.mainThread())
+                    f3?.a(SubscriberWrapper(activity, OpenIOUDetailsSubscriber(this)))
+                }
+            }
+            ActivityInputTransactionPassword.Type.EDIT_IOU_REPAYMENT_CREATE_BY_BORROW -> {
+                if (UtilToken.getInstance()?.ensureLoggedIn(
+                        activity, ActivityInputTransactionPasswordViewModelCallback1_(
+                            this@ExtensionActionHandler
+                        )
+                    ) == true
+                ) {
+                    val token = UtilToken.getInstance()?.gg(activity)
+                    activity.binding?.progressBar?.visibility = View.VISIBLE
+                    val f3 = activity.iouViewModel
+                        ?.a(
+                            token ?: "",
+                            (iouRef.element as IOU?)?.getId() ?: "",
+                            code,
+                            typeRef.element as ActivityInputTransactionPassword.Type
+                        )
+                        ?.b(Schedulers.io())
+                        ?.a(AndroidSchedulers.mainThread())
+                    f3?.a(
+                        SubscriberWrapper(
+                            activity,
+                            CreateRepaymentSubscriber(this)
+                        )
+                    )
+                }
+            }
+            ActivityInputTransactionPassword.Type.EDIT_IOU_REPAYMENT_CREATE_BY_LEND -> {
+                if (UtilToken.getInstance()?.ensureLoggedIn(
+                        activity, ActivityInputTransactionPasswordViewModelCallback2(
+                            this@ExtensionActionHandler
+                        )
+                    ) == true
+                ) {
+                    val token = UtilToken.getInstance()?.gg(activity)
+                    activity.binding?.progressBar?.visibility = View.VISIBLE
+                    val f3 = activity.iouViewModel
+                        ?.a(
+                            token ?: "",
+                            (iouRef.element as IOU?)?.getId() ?: "",
+                            code,
+                            typeRef.element as ActivityInputTransactionPassword.Type
+                        )
+                        ?.b(Schedulers.io())
+                        ?.a(AndroidSchedulers.mainThread())
+                    f3?.a(
+                        SubscriberWrapper(
+                            activity,
+                            RepaymentRequestSubscriber(this)
+                        )
+                    )
+                }
+            }
+            ActivityInputTransactionPassword.Type.EXTENSION_CREATE -> {
+                if (UtilToken.getInstance()?.ensureLoggedIn(
+                        activity, ActivityInputTransactionPasswordViewModelCallback5(
+                            this@ExtensionActionHandler
+                        )
+                    ) == true
+                ) {
+                    val token = UtilToken.getInstance()?.gg(activity) ?: ""
+                    val jsonObject = JSONObject(extensionJsonRef.element as String)
+                    val iouId = if (jsonObject.has("iouId")) jsonObject.get("iouId") as String? else ""
+                    val pin = UtilEncryption.getInstance()?.get(code)
+                    val interestRate = if (jsonObject.has("interestRate")) jsonObject.get("interestRate") as String? else ""
+                    val newEndDate = if (jsonObject.has("newEndDate")) jsonObject.get("newEndDate") as String? else ""
+                    val f3 = activity.extensionViewModel
+                        // iouId, pin, interestRate, newEndDate
+                        ?.a(
+                            token,
+                            iouId ?: "",
+                            pin ?: "",
+                            interestRate ?: "",
+                            newEndDate ?: ""
+                        )
+                        ?.b(Schedulers.io())
+                        ?.a(AndroidSchedulers.mainThread())
+                        ?.b(ShowProgressConsumer(this))
+                        ?.a(IgnoreErrorConsumer)
+                    f3?.a(SubscriberWrapper(activity, ExtensionCreateSubscriber(this)))
+                }
+            }
+            ActivityInputTransactionPassword.Type.EXTENSION_AGREE -> {
+                if (UtilToken.getInstance()?.ensureLoggedIn(
+                        activity, ActivityInputTransactionPasswordViewModelCallback6(
+                            this@ExtensionActionHandler
+                        )
+                    ) == true
+                ) {
+                    val token = UtilToken.getInstance()?.gg(activity) ?: ""
+                    val jsonObject = JSONObject(extensionJsonRef.element as String)
+                    val iouId = if (jsonObject.has("iouId")) jsonObject.get("iouId") as String? else ""
+                    val iouExtensionId = if (jsonObject.has("iouExtensionId")) jsonObject.get("iouExtensionId") as String? else ""
+                    val useAccountPay = if (jsonObject.has("useAccountPay")) jsonObject.get("useAccountPay") as Boolean? else false
+                    val reqBody = ReqBodyEditIOU().apply {
+                        a(UtilEncryption.getInstance()?.get(code)) // pin
+                        e(ActivityIOUDetails.EditType.ACCEPT.name)
+                        a(useAccountPay)
+                    }
+                    val f3 = activity.extensionViewModel
+                        ?.a(token, iouId ?: "", iouExtensionId ?: "", reqBody)
+                        ?.b(Schedulers.io())
+                        ?.a(AndroidSchedulers.mainThread())
+                        ?.b(ShowProgressOnRenewConsumer(this))
+                        ?.a(IgnoreErrorOnCancelConsumer)
+                    f3?.a(SubscriberWrapper(activity, RenewExtensionSubscriber(this)))
+                }
+            }
+            ActivityInputTransactionPassword.Type.EXTENSION_CANCEL -> {
+                if (UtilToken.getInstance()?.ensureLoggedIn(
+                        activity, ActivityInputTransactionPasswordViewModelCallback7(
+                            this@ExtensionActionHandler
+                        )
+                    ) == true
+                ) {
+                    val token = UtilToken.getInstance()?.gg(activity) ?: ""
+                    val jsonObject = JSONObject(extensionJsonRef.element as String)
+                    val iouId = if (jsonObject.has("iouId")) jsonObject.get("iouId") as String? else ""
+                    val iouExtensionId = if (jsonObject.has("iouExtensionId")) jsonObject.get("iouExtensionId") as String? else ""
+                    val reqBody = ReqBodyEditIOU().apply {
+                        a(UtilEncryption.getInstance()?.get(code)) // pin
+                        e(ActivityIOUDetails.EditType.CANCEL.name)
+                    }
+                    val f3 = activity.extensionViewModel
+                        ?.a(token, iouId ?: "", iouExtensionId ?: "", reqBody)
+                        ?.b(Schedulers.io())
+                        ?.a(AndroidSchedulers.mainThread())
+                        ?.b(ShowProgressOnCancelConsumer(this))
+                        ?.a(IgnoreErrorOnSubmitConsumer)
+                    f3?.a(SubscriberWrapper(activity, CancelExtensionSubscriber(this)))
+                }
+            }
+            ActivityInputTransactionPassword.Type.EXTENSION_REFUSE -> {
+                if (UtilToken.getInstance()?.ensureLoggedIn(
+                        activity, ActivityInputTransactionPasswordViewModelCallback8(
+                            this@ExtensionActionHandler
+                        )
+                    ) == true
+                ) {
+                    val token = UtilToken.getInstance()?.gg(activity) ?: ""
+                    val jsonObject = JSONObject(extensionJsonRef.element as String)
+                    val iouId = if (jsonObject.has("iouId")) jsonObject.get("iouId") as String? else ""
+                    val iouExtensionId = if (jsonObject.has("iouExtensionId")) jsonObject.get("iouExtensionId") as String? else ""
+                    val reqBody = ReqBodyEditIOU().apply {
+                        a(UtilEncryption.getInstance()?.get(code)) // pin
+                        e(ActivityIOUDetails.EditType.REFUSE.name)
+                    }
+                    val f3 = activity.extensionViewModel
+                        ?.a(token, iouId ?: "", iouExtensionId ?: "", reqBody)
+                        ?.b(Schedulers.io())
+                        ?.a(AndroidSchedulers.mainThread())
+                        ?.b(ShowProgressOnRequestConsumer(this))
+                        ?.a(IgnoreErrorOnRefuseConsumer)
+                    f3?.a(
+                        SubscriberWrapper(
+                            activity,
+                            RefuseExtensionSubscriber(this)
+                        )
+                    )
+                }
+            }
+            else -> return
+        }
+    }
+
+    override fun onCharEntered(widget: EditTextVerificationCode, text: Char) {}
+    override fun onCleared(widget: EditTextVerificationCode) {}
+}

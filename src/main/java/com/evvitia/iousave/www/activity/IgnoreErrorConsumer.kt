@@ -1,0 +1,12 @@
+package com.evvitia.iousave.www.activity
+
+import io.reactivex.functions.Consumer
+
+/**
+ * Shared singleton consumer that swallows any Throwable, including null.
+ */
+internal object IgnoreErrorConsumer : Consumer<Throwable> {
+    override fun accept(t: Throwable?) {
+        // Errors are deliberately ignored here.
+    }
+}

@@ -1,0 +1,10 @@
+package com.evvitia.iousave.www.activity
+
+/**
+ * Stateless no-op callback, safe to share as a single instance.
+ */
+object RepaymentApplyNoAction1 : () -> Unit {
+  // Intentionally does nothing
+  override fun invoke() {
+  }
+}

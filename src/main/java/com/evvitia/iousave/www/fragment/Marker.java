@@ -1,0 +1,5 @@
+package com.evvitia.iousave.www.fragment;
+
+// 标记接口
+public interface Marker {
+}
