@@ -1,0 +1,14 @@
+package com.evvitia.iousave.www.util
+
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+/** The transaction password travels as the lowercase MD5 hex that UtilEncryption makes. */
+class UtilEncryptionTest {
+
+    @Test
+    fun passwordIsSentAsLowercaseMd5Hex() {
+        assertEquals("e10adc3949ba59abbe56e057f20f883e", UtilEncryption.instance!!["123456"])
+        assertEquals("d41d8cd98f00b204e9800998ecf8427e", UtilEncryption.instance!![""])
+    }
+}
