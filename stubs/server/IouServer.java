@@ -132,6 +132,8 @@ public final class IouServer {
 
     private IouServer(int port, JsonObject settings) throws IOException {
         this.settings = settings;
+        // without TCP_NODELAY each small answer waits ~40 ms for the client's delayed ACK
+        System.setProperty("sun.net.httpserver.nodelay", "true");
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         routes();

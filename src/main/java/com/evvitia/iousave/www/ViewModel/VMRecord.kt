@@ -5,13 +5,13 @@ import com.evvitia.iousave.www.entity.ApiResponse2
 import com.evvitia.iousave.www.entity.Page
 import com.evvitia.iousave.www.entity.Record
 import com.evvitia.iousave.www.repository.FriendRepository
-import io.reactivex.f
+import io.reactivex.Flowable as f
 
 class VMRecord(private val recordRepository: FriendRepository) : ViewModel() {
 
     /**
      * idCardNo and creditToken go with every page request. page and pageSize are passed on without
-     * a range check. The result may be null at each level.
+     * a range check. The stream may be null.
      */
     fun getRecordPage(
         token: String,
@@ -20,7 +20,7 @@ class VMRecord(private val recordRepository: FriendRepository) : ViewModel() {
         searchType: String,
         page: Int,
         pageSize: Int
-    ): f<retrofit2.l<ApiResponse2<Page<Record?>?>?>?>? {
+    ): f<retrofit2.Response<ApiResponse2<Page<Record>>>>? {
         return recordRepository.searchRecords(token, idCardNo, creditToken, searchType, page, pageSize)
     }
 

@@ -12,7 +12,7 @@ import retrofit2.Response
  * dispatch with EditType.ACCEPT.
  */
 class AcceptIouSubscriber(
-    private val listener: ActivityInputTransactionPassword.PasswordInputListener
+    private val listener: PasswordInputListener
 ) : DefaultResultCallback<Response<ApiResponse2<IOU>>>() {
     override fun onResult(res: SubscriberWrapper.Res) {
         listener.activity.binding?.progressBar?.visibility = View.GONE

@@ -76,8 +76,8 @@ class ActUpdateMobile : BaseActivity<DebtEditBinding>() {
         loginViewModel = ViewModelProviders.of(this, viewModelFactory).get(VMLogin::class.java)
         networkViewModel = ViewModelProviders.of(this, viewModelFactory).get(VMNetwork::class.java)
         var validateToken: String? = null
-        if (intent != null && intent.extras != null && intent.extras.containsKey("KEY_BUNDLE_VALIDATE_TOKEN")) {
-            val obj = intent.extras.get("KEY_BUNDLE_VALIDATE_TOKEN")
+        if (intent != null && intent.extras != null && intent.extras!!.containsKey("KEY_BUNDLE_VALIDATE_TOKEN")) {
+            val obj = intent.extras!!.get("KEY_BUNDLE_VALIDATE_TOKEN")
             if (obj is String) {
                 validateToken = obj
             }
@@ -116,7 +116,7 @@ class ActUpdateMobile : BaseActivity<DebtEditBinding>() {
         // Modify and Bind both request a SET_MOBILE code, and only Login uses SIGNIN_BY_MOBILE.
         when (type) {
             Type.Login -> {
-                findViewById<TextView>(R.id.title).setText("登录")
+                findViewById<TextView>(R.id.title)?.setText("登录")
                 binding?.confirmButton?.text = "登录"
                 verifyType = ActivityBeReal.VerifyType.SIGNIN_BY_MOBILE.name
             }
@@ -125,10 +125,11 @@ class ActUpdateMobile : BaseActivity<DebtEditBinding>() {
                 verifyType = ActivityBeReal.VerifyType.SET_MOBILE.name
             }
             Type.Bind -> {
-                findViewById<TextView>(R.id.title).setText("绑定")
+                findViewById<TextView>(R.id.title)?.setText("绑定")
                 binding?.confirmButton?.text = "绑定"
                 verifyType = ActivityBeReal.VerifyType.SET_MOBILE.name
             }
+            null -> {}
         }
         binding?.cancelButton?.setOnClickListener(SendCodeClickListener(verifyType))
     }
@@ -172,7 +173,7 @@ class ActUpdateMobile : BaseActivity<DebtEditBinding>() {
         return true
     }
 
-    override fun setupStatusBarView(statusBarView: View, toolbarLayout: RelativeLayout?) {
+    override fun setupStatusBarView(statusBarView: View?, toolbarLayout: RelativeLayout?) {
         super.setupStatusBarView(statusBarView, toolbarLayout)
         toolbarLayout?.visibility = View.VISIBLE
     }
@@ -202,7 +203,7 @@ class ActUpdateMobile : BaseActivity<DebtEditBinding>() {
                     // The post-decrement shows the current value and then lowers it, so it reaches
                     // -1 just after the label reading 0.
                     message?.obj = "重新发送(" + countdownSeconds-- + ")"
-                    handler2.sendMessage(message)
+                    handler2.sendMessage(message!!)
                     countdownTask = createCountdownTask()
                     timer.schedule(countdownTask, 1000/*ms*/)
                 } else {
@@ -212,7 +213,7 @@ class ActUpdateMobile : BaseActivity<DebtEditBinding>() {
                     message = handler2.obtainMessage()
                     message?.what = 1
                     message?.obj = "重新发送"
-                    handler2.sendMessage(message)
+                    handler2.sendMessage(message!!)
                 }
             }
         }
@@ -316,19 +317,19 @@ class ActUpdateMobile : BaseActivity<DebtEditBinding>() {
                 Type.Modify -> {
                     // Only an explicit false stops the flow. If getInstance() returns null, the
                     // comparison is with null and the request still goes out.
-                    if (UtilToken.getInstance()?.ensureLoggedIn(this@ActUpdateMobile) {
+                    if (UtilToken.getInstance()?.ensureLoggedIn(this@ActUpdateMobile, {
                                 mobileViewModel?.reset()
-                            } == false) {
+                            }) == false) {
                         return
                     }
-                    val authorization = UtilToken.getInstance()?.getAuthorization(this@ActUpdateMobile)
+                    val authorization = UtilToken.getInstance()?.gg(this@ActUpdateMobile)
                     val user = binding?.amountInput?.text.toString()
                     val code = binding?.nameInput?.text.toString()
                     // The validate token comes from the intent extra and is only set when that
                     // extra is a String.
-                    mobileViewModel?.bindMobile(authorization ?: "", user, code, validateToken ?: "")?.b(io.reactivex.d.a_2.a())?.a(io.reactivex.a.b.a_2.a())?.a(SubscriberWrapper(this@ActUpdateMobile, object : DefaultResultCallback<retrofit2.l<ApiResponse2<User>>>() {
-                        override fun onSuccess(t: retrofit2.l<ApiResponse2<User>>) {
-                            val response = t.e()
+                    mobileViewModel?.bindMobile(authorization ?: "", user, code, validateToken ?: "")?.subscribeOn(io.reactivex.schedulers.Schedulers.io())?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())?.subscribe(SubscriberWrapper(this@ActUpdateMobile, object : DefaultResultCallback<retrofit2.Response<ApiResponse2<User>>>() {
+                        override fun onSuccess(t: retrofit2.Response<ApiResponse2<User>>) {
+                            val response = t.body()
                             val user = response?.payload
                             if (user != null) {
                                 userViewModel?.setUser(user)
@@ -341,17 +342,17 @@ class ActUpdateMobile : BaseActivity<DebtEditBinding>() {
                     }))
                 }
                 Type.Bind -> {
-                    if (UtilToken.getInstance()?.ensureLoggedIn(this@ActUpdateMobile) {
+                    if (UtilToken.getInstance()?.ensureLoggedIn(this@ActUpdateMobile, {
                                 mobileViewModel?.reset()
-                            } == false) {
+                            }) == false) {
                         return
                     }
-                    val authorization = UtilToken.getInstance()?.getAuthorization(this@ActUpdateMobile)
+                    val authorization = UtilToken.getInstance()?.gg(this@ActUpdateMobile)
                     val user = binding?.amountInput?.text.toString()
                     val code = binding?.nameInput?.text.toString()
-                    networkViewModel?.getUserByCredentials(authorization ?: "", user, code)?.b(io.reactivex.d.a_2.a())?.a(io.reactivex.a.b.a_2.a())?.a(SubscriberWrapper(this@ActUpdateMobile, object : DefaultResultCallback<retrofit2.l<ApiResponse2<User>>>() {
-                        override fun onSuccess(t: retrofit2.l<ApiResponse2<User>>) {
-                            val response = t.e()
+                    networkViewModel?.getUserByCredentials(authorization ?: "", user, code)?.subscribeOn(io.reactivex.schedulers.Schedulers.io())?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())?.subscribe(SubscriberWrapper(this@ActUpdateMobile, object : DefaultResultCallback<retrofit2.Response<ApiResponse2<User>>>() {
+                        override fun onSuccess(t: retrofit2.Response<ApiResponse2<User>>) {
+                            val response = t.body()
                             val user = response?.payload
                             if (user != null) {
                                 userViewModel?.setUser(user)
@@ -363,6 +364,7 @@ class ActUpdateMobile : BaseActivity<DebtEditBinding>() {
                         }
                     }))
                 }
+                null -> {}
             }
         }
     }
@@ -375,9 +377,9 @@ class ActUpdateMobile : BaseActivity<DebtEditBinding>() {
                 if (validateMobile()) {
                     return
                 }
-                if (UtilToken.getInstance()?.ensureLoggedIn(this@ActUpdateMobile) {
+                if (UtilToken.getInstance()?.ensureLoggedIn(this@ActUpdateMobile, {
                             mobileViewModel?.reset()
-                        } == false) {
+                        }) == false) {
                     return
                 }
             }
@@ -385,12 +387,12 @@ class ActUpdateMobile : BaseActivity<DebtEditBinding>() {
             // enabled again when the request ends, and while the countdown runs every tick
             // disables it.
             v?.isEnabled = false
-            val authorization = UtilToken.getInstance()?.getAuthorization(this@ActUpdateMobile)
+            val authorization = UtilToken.getInstance()?.gg(this@ActUpdateMobile)
             val user = binding?.amountInput?.text.toString()
             AlertDialog.Builder(this@ActUpdateMobile).setTitle(R.string.notice).setMessage(java.lang.String.format(getString(R.string.verification_code_send), user)).setPositiveButton(R.string.verification_code_yes) { dialog, _ ->
                 dialog.dismiss()
-                authViewModel?.sendVerificationCode(authorization ?: "", user, verifyType)?.b(io.reactivex.d.a_2.a())?.a(io.reactivex.a.b.a_2.a())?.a(SubscriberWrapper(this@ActUpdateMobile, object : DefaultResultCallback<retrofit2.l<ApiResponse2<CommonRes>>>() {
-                    override fun onSuccess(t: retrofit2.l<ApiResponse2<CommonRes>>) {
+                authViewModel?.sendVerificationCode(authorization ?: "", user, verifyType)?.subscribeOn(io.reactivex.schedulers.Schedulers.io())?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())?.subscribe(SubscriberWrapper(this@ActUpdateMobile, object : DefaultResultCallback<retrofit2.Response<ApiResponse2<CommonRes>>>() {
+                    override fun onSuccess(t: retrofit2.Response<ApiResponse2<CommonRes>>) {
                         restartCountdown()
                     }
 
@@ -399,7 +401,7 @@ class ActUpdateMobile : BaseActivity<DebtEditBinding>() {
                         v?.isEnabled = true
                     }
 
-                    override fun onDataLoaded(t: retrofit2.l<ApiResponse2<CommonRes>>, success: Boolean) {
+                    override fun onDataLoaded(t: retrofit2.Response<ApiResponse2<CommonRes>>, success: Boolean) {
                         v?.isEnabled = true
                     }
                 }))
@@ -416,7 +418,7 @@ class ActUpdateMobile : BaseActivity<DebtEditBinding>() {
          * Once it has been collected, get() returns null and the update is skipped.
          */
         private val activityRef: WeakReference<ActUpdateMobile> = WeakReference(ctx)
-        override fun handleMessage(msg: Message?) {
+        override fun handleMessage(msg: Message) {
             if (msg == null) {
                 return
             }
@@ -441,9 +443,9 @@ class ActUpdateMobile : BaseActivity<DebtEditBinding>() {
         loginViewModel?.let {
             val mobile = binding?.amountInput?.text.toString()
             val code = binding?.nameInput?.text.toString()
-            it.loginByMobile(mobile, code, Installation.id(this@ActUpdateMobile))?.b(io.reactivex.d.a_2.a())?.a(io.reactivex.a.b.a_2.a())?.a(SubscriberWrapper(this, object : DefaultResultCallback<retrofit2.l<ApiResponse2<User>>>() {
-                override fun onSuccess(t: retrofit2.l<ApiResponse2<User>>) {
-                    val response = t.e()
+            it.loginByMobile(mobile, code, Installation.id(this@ActUpdateMobile))?.subscribeOn(io.reactivex.schedulers.Schedulers.io())?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())?.subscribe(SubscriberWrapper(this, object : DefaultResultCallback<retrofit2.Response<ApiResponse2<User>>>() {
+                override fun onSuccess(t: retrofit2.Response<ApiResponse2<User>>) {
+                    val response = t.body()
                     val user = response?.payload
                     MobclickAgent.onProfileSignIn(ActivityLogin.LoginType.Mobile.name, user?.userId
                             ?: "")
@@ -465,7 +467,7 @@ class ActUpdateMobile : BaseActivity<DebtEditBinding>() {
     private fun readLoginType() {
         if (intent != null
                 && intent.extras != null
-                && intent.extras.containsKey("KEY_BUNDLE_LOGIN_BY_MOBILE_TYPE")) {
+                && intent.extras!!.containsKey("KEY_BUNDLE_LOGIN_BY_MOBILE_TYPE")) {
             val type = intent?.extras?.getSerializable("KEY_BUNDLE_LOGIN_BY_MOBILE_TYPE")
             if (type is Type) {
                 this.type = type

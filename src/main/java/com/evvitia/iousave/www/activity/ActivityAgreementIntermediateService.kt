@@ -25,7 +25,7 @@ import com.evvitia.iousave.www.util.UtilToken
 
 import dagger.android.AndroidInjection
 import io.reactivex.android.schedulers.AndroidSchedulers
-import retrofit2.l
+import retrofit2.Response
 
 import java.math.BigDecimal
 import javax.inject.Inject
@@ -55,7 +55,7 @@ class ActivityAgreementIntermediateService : BaseActivity<ScrollTextBinding2>() 
         var token: String? = null
         // Stops before any request when the login check returns false. If UtilToken has no
         // instance, the requests still run with a null token.
-        if (UtilToken.getInstance()?.ensureLoggedIn(this) { } == false) {
+        if (UtilToken.getInstance()?.ensureLoggedIn(this, { }) == false) {
             return
         }
         if (UtilToken.getInstance() != null) {
@@ -66,14 +66,14 @@ class ActivityAgreementIntermediateService : BaseActivity<ScrollTextBinding2>() 
             // A missing token or id is sent as an empty string, while getIOUConfig below receives
             // the token as possibly null.
             iouViewModel!!.getIOU(token ?: "", iouId ?: "")?.let { get ->
-                get.b(io.reactivex.d.a.a())?.a(AndroidSchedulers.mainThread())?.
-                        a(SubscriberWrapper<l<ApiResponse2<IOU>>>(this, object : DefaultResultCallback<l<ApiResponse2<IOU>>>() {
+                get.subscribeOn(io.reactivex.schedulers.Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())?.
+                        subscribe(SubscriberWrapper<Response<ApiResponse2<IOU>>>(this, object : DefaultResultCallback<Response<ApiResponse2<IOU>>>() {
                     override fun isActive(): Boolean {
                         return false
                     }
 
-                    override fun onSuccess(t: l<ApiResponse2<IOU>>) {
-                        val data = t.e()
+                    override fun onSuccess(t: Response<ApiResponse2<IOU>>) {
+                        val data = t.body()
                         val iou = data?.payload
                         iou?.no?.let {
                             formArgs[0] = it
@@ -132,14 +132,14 @@ class ActivityAgreementIntermediateService : BaseActivity<ScrollTextBinding2>() 
 
         if (iouViewModel != null) {
             iouViewModel!!.getIOUConfig(token)?.let { get ->
-                get.b(io.reactivex.d.a.a())?.a(AndroidSchedulers.mainThread())?.
-                        a(SubscriberWrapper<l<ApiResponse2<IOUConfig>>>(this, object : DefaultResultCallback<l<ApiResponse2<IOUConfig>>>() {
+                get.subscribeOn(io.reactivex.schedulers.Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())?.
+                        subscribe(SubscriberWrapper<Response<ApiResponse2<IOUConfig>>>(this, object : DefaultResultCallback<Response<ApiResponse2<IOUConfig>>>() {
                     override fun isActive(): Boolean {
                         return false
                     }
 
-                    override fun onSuccess(t: l<ApiResponse2<IOUConfig>>) {
-                        val data = t.e()
+                    override fun onSuccess(t: Response<ApiResponse2<IOUConfig>>) {
+                        val data = t.body()
                         val ioucfg = data?.payload
                         ioucfg?.fee?.iou?.let {
                             // toInt() drops any fraction before the BigDecimal is built, so the
@@ -166,11 +166,11 @@ class ActivityAgreementIntermediateService : BaseActivity<ScrollTextBinding2>() 
                 formArgs[4], formArgs[5], formArgs[6], formArgs[7],
                 formArgs[8], formArgs[9], formArgs[10], formArgs[11],
                 formArgs[12], formArgs[13])
-        getBinding()?.bodyText?.text = text
-        getBinding()?.executePendingBindings()
+        binding?.bodyText?.text = text
+        binding?.executePendingBindings()
     }
 
-    override fun setupStatusBarView(view: View, layout: RelativeLayout?) {
+    override fun setupStatusBarView(view: View?, layout: RelativeLayout?) {
         super.setupStatusBarView(view, layout)
         layout?.visibility = View.VISIBLE
     }

@@ -88,7 +88,7 @@ class ActivityAgreementLoan : BaseActivity<ScrollDetailBinding>() {
         var authorization: String? = null
         // If the user is not logged in, initView returns here and neither request is sent.
         UtilToken.getInstance()?.let { if (!it.ensureLoggedIn(this@ActivityAgreementLoan, {})) return@initView }
-        authorization = UtilToken.getInstance()?.getAuthorization(this@ActivityAgreementLoan)
+        authorization = UtilToken.getInstance()?.gg(this@ActivityAgreementLoan)
 
         viewModelIOU?.getIOU(authorization?:"", key?:"")
                 ?.subscribeOn(Schedulers.io())
@@ -146,7 +146,7 @@ class ActivityAgreementLoan : BaseActivity<ScrollDetailBinding>() {
                         fillAgreementText()
                     }
 
-                    override fun showLoading(): Boolean {
+                    override fun isActive(): Boolean {
                         return false
                     }})
                 )
@@ -184,7 +184,7 @@ class ActivityAgreementLoan : BaseActivity<ScrollDetailBinding>() {
                         fillAgreementText()
                     }
 
-                    override fun showLoading(): Boolean {
+                    override fun isActive(): Boolean {
                         return false
                     }})
         )

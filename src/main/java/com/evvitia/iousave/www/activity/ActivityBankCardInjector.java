@@ -8,6 +8,17 @@ import dagger.MembersInjector;
  * package-visible.
  */
 public final class ActivityBankCardInjector implements MembersInjector<ActivityBankCard> {
+	private final javax.inject.Provider<ViewModelProvider.Factory> factoryProvider;
+
+	public ActivityBankCardInjector(javax.inject.Provider<ViewModelProvider.Factory> factoryProvider) {
+		this.factoryProvider = factoryProvider;
+	}
+
+	@Override
+	public void injectMembers(ActivityBankCard instance) {
+		injectViewModelFactory(instance, factoryProvider.get());
+	}
+
 	public static void injectViewModelFactory(ActivityBankCard activityBankCard, ViewModelProvider.Factory factory) {
 		activityBankCard.viewModelFactory = factory;
 	}

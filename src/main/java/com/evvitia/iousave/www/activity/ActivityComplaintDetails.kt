@@ -67,9 +67,9 @@ class ActivityComplaintDetails : BaseActivity<ComplaintListBinding>() {
     }
 
     private val cancelAction: () -> Unit = cancel@{
-        if (UtilToken.getInstance()?.checkToken(this, {}) == false) return@cancel
+        if (UtilToken.getInstance()?.ensureLoggedIn(this, {}) == false) return@cancel
 
-        val token = UtilToken.getInstance()?.getAuthorization(this)
+        val token = UtilToken.getInstance()?.gg(this)
 
         AlertDialog.Builder(this)
                 .setTitle(R.string.notice)
@@ -149,9 +149,9 @@ class ActivityComplaintDetails : BaseActivity<ComplaintListBinding>() {
 
     private fun fetchData() {
         // Sends no request when the token check fails, so the screen stays unfilled.
-        if (UtilToken.getInstance()?.checkToken(this, {}) == false) return
+        if (UtilToken.getInstance()?.ensureLoggedIn(this, {}) == false) return
 
-        val tk = UtilToken.getInstance()?.getAuthorization(this)
+        val tk = UtilToken.getInstance()?.gg(this)
 
         network?.run {
             // The three requests run in parallel and may complete in any order.
@@ -202,7 +202,7 @@ class ActivityComplaintDetails : BaseActivity<ComplaintListBinding>() {
     }
 
     private fun readIntentExtras(savedInstanceState: Bundle?) {
-        if (intent != null && intent.extras != null && intent.extras.containsKey("KEY_BUNDLE_IOU")) {
+        if (intent != null && intent.extras != null && intent.extras!!.containsKey("KEY_BUNDLE_IOU")) {
             val localIou = intent?.extras?.getSerializable("KEY_BUNDLE_IOU")
             if (localIou is IOU) {
                 iou = localIou

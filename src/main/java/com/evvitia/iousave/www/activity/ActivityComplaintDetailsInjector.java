@@ -4,6 +4,17 @@ import android.arch.lifecycle.ViewModelProvider;
 import dagger.MembersInjector;
 
 public final class ActivityComplaintDetailsInjector implements MembersInjector<ActivityComplaintDetails> {
+  private final javax.inject.Provider<ViewModelProvider.Factory> factoryProvider;
+
+  public ActivityComplaintDetailsInjector(javax.inject.Provider<ViewModelProvider.Factory> factoryProvider) {
+    this.factoryProvider = factoryProvider;
+  }
+
+  @Override
+  public void injectMembers(ActivityComplaintDetails instance) {
+    injectViewModelFactory(instance, factoryProvider.get());
+  }
+
   /**
    * Although named injectViewModelFactory, this writes the field called factory on
    * ActivityComplaintDetails.

@@ -103,7 +103,7 @@ class ActivityCreditDetailsIt : BaseActivity<CreditItemBinding>() {
         // A CreditIt passed in the intent is shown as is and the method returns, so no login check
         // or network query runs.
         credit?.let {
-            binding?.credit = it
+            binding?.setCredit(it)
             binding?.executePendingBindings()
             it.user?.avatarUrl?.let {
                 Img.setImg(binding?.personalHead?.avatarView, it, R.mipmap.default_avatar, R.mipmap.default_avatar, null)
@@ -119,7 +119,7 @@ class ActivityCreditDetailsIt : BaseActivity<CreditItemBinding>() {
         val u = UtilToken.getInstance()
         // A false result stops the query; the callback passed here clears the view model.
         if (u?.ensureLoggedIn(this, { viewModel?.clear() }) == false) return
-        val authorization = UtilToken.getInstance()?.getAuthorization(this) ?: return
+        val authorization = UtilToken.getInstance()?.gg(this) ?: return
         //do credit query with authorization
         viewModel?.getCreditIt(authorization, idCardNo ?: "", token ?: "")
                 ?.subscribeOn(Schedulers.io())
@@ -130,7 +130,7 @@ class ActivityCreditDetailsIt : BaseActivity<CreditItemBinding>() {
                     override fun onSuccess(t: Response<ApiResponse2<CreditIt>>) {
                         val res = t.body()
                         val payload = res?.payload
-                        binding?.credit = payload
+                        binding?.setCredit(payload)
                         binding?.executePendingBindings()
                         payload?.user?.avatarUrl?.let {
                             Img.setImg(binding?.personalHead?.avatarView, it, R.mipmap.default_avatar, R.mipmap.default_avatar, null)

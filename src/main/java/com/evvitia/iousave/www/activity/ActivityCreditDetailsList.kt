@@ -55,7 +55,7 @@ class ActivityCreditDetailsList : BaseActivityDagger<MainTabBinding>() {
         args1.putString("KEY_BUNDLE_CREDIT_TOKEN", creditToken)
         // Reuses an existing fragment with this tag rather than adding a second one for the same
         // tab.
-        val recordListBorrower = supportFragmentManager.findFragmentByTag(BaseActivity.fragmentTag(viewId, tabIds[0])) as? FragmentRecordList
+        val recordListBorrower = supportFragmentManager.findFragmentByTag(BaseActivity.makeFragmentTag(viewId, tabIds[0])) as? FragmentRecordList
                 ?: FragmentRecordList()
         recordListBorrower.arguments = args1
 
@@ -63,7 +63,7 @@ class ActivityCreditDetailsList : BaseActivityDagger<MainTabBinding>() {
         args2.putSerializable("KEY_BUNDLE_SEARCH_TYPE", FragmentRecordList.SearchType.AS_LENDER)
         args2.putString("KEY_BUNDLE_CREDIT_ID_CARD_NO", creditIdCardNo)
         args2.putString("KEY_BUNDLE_CREDIT_TOKEN", creditToken)
-        val recordListLender = supportFragmentManager.findFragmentByTag(BaseActivity.fragmentTag(viewId, tabIds[1])) as? FragmentRecordList
+        val recordListLender = supportFragmentManager.findFragmentByTag(BaseActivity.makeFragmentTag(viewId, tabIds[1])) as? FragmentRecordList
                 ?: FragmentRecordList()
         recordListLender.arguments = args2
 
@@ -71,7 +71,7 @@ class ActivityCreditDetailsList : BaseActivityDagger<MainTabBinding>() {
         args3.putSerializable("KEY_BUNDLE_SEARCH_TYPE", FragmentRecordList.SearchType.BE_OVERDUE)
         args3.putString("KEY_BUNDLE_CREDIT_ID_CARD_NO", creditIdCardNo)
         args3.putString("KEY_BUNDLE_CREDIT_TOKEN", creditToken)
-        val recordListOverdue = supportFragmentManager.findFragmentByTag(BaseActivity.fragmentTag(viewId, tabIds[2])) as? FragmentRecordList
+        val recordListOverdue = supportFragmentManager.findFragmentByTag(BaseActivity.makeFragmentTag(viewId, tabIds[2])) as? FragmentRecordList
                 ?: FragmentRecordList()
         recordListOverdue.arguments = args3
 
@@ -88,18 +88,18 @@ class ActivityCreditDetailsList : BaseActivityDagger<MainTabBinding>() {
         var iouType = 0
 
         if (intent != null && intent.extras != null) {
-            if (intent.extras.containsKey("KEY_BUNDLE_CREDIT_ID_CARD_NO")) {
+            if (intent.extras!!.containsKey("KEY_BUNDLE_CREDIT_ID_CARD_NO")) {
                 creditIdCardNo = intent?.extras?.getString("KEY_BUNDLE_CREDIT_ID_CARD_NO")
             }
         }
         if (intent != null && intent.extras != null) {
-            if (intent.extras.containsKey("KEY_BUNDLE_CREDIT_TOKEN")) {
+            if (intent.extras!!.containsKey("KEY_BUNDLE_CREDIT_TOKEN")) {
                 creditToken = intent?.extras?.getString("KEY_BUNDLE_CREDIT_TOKEN")
             }
         }
 
         if (intent != null && intent.extras != null) {
-            if (intent.extras.containsKey("KEY_BUNDLE_RECORD_TAB")) {
+            if (intent.extras!!.containsKey("KEY_BUNDLE_RECORD_TAB")) {
                 iouType = intent?.extras?.getInt("KEY_BUNDLE_RECORD_TAB") ?: 0
             }
         }

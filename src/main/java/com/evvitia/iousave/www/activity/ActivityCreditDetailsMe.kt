@@ -43,7 +43,7 @@ class ActivityCreditDetailsMe : BaseActivity<CreditDetailBinding>() {
         })
         // Compares with false so that a null result (no UtilToken instance) still continues.
         if (isLoggedIn == false) return
-        val authorization = UtilToken.getInstance()?.getAuthorization(this)
+        val authorization = UtilToken.getInstance()?.gg(this)
 
         // Without an authorization neither request runs, and the views keep their layout defaults.
         if (authorization != null) {
@@ -56,13 +56,13 @@ class ActivityCreditDetailsMe : BaseActivity<CreditDetailBinding>() {
                             super.onError(e)
                         }
 
-                        override fun onResult(t: Response<ApiResponse2<CreditMe>>) {
+                        override fun onSuccess(t: Response<ApiResponse2<CreditMe>>) {
                             val responseBody = t.body()
                             val payload = responseBody?.payload
                             // A missing body or payload leaves the previous binding value in
                             // place.
                             if (payload != null) {
-                                binding?.creditMe = payload
+                                binding?.setCreditMe(payload)
                                 binding?.executePendingBindings()
                             }
                         }
@@ -71,7 +71,7 @@ class ActivityCreditDetailsMe : BaseActivity<CreditDetailBinding>() {
             userViewModel?.fetchUserInfo(authorization)?.subscribeOn(Schedulers.io())
                     ?.observeOn(AndroidSchedulers.mainThread())
                     ?.subscribe(SubscriberWrapper(this, object : DefaultResultCallback<Response<ApiResponse2<User>>>() {
-                        override fun onResult(t: Response<ApiResponse2<User>>) {
+                        override fun onSuccess(t: Response<ApiResponse2<User>>) {
                             val responseBody = t.body()
                             val user = responseBody?.payload
                             val avatarUrl = user?.avatarUrl

@@ -17,6 +17,7 @@ import com.evvitia.iousave.www.ViewModel.VMAu
 import com.evvitia.iousave.www.ViewModel.VMCredit
 import com.evvitia.iousave.www.ViewModel.VMNetwork
 import com.evvitia.iousave.www.binding.FormBinding2
+import com.evvitia.iousave.www.di.AppModule
 import com.evvitia.iousave.www.entity.ApiResponse2
 import com.evvitia.iousave.www.entity.CommonRes
 import com.evvitia.iousave.www.entity.CreditIt
@@ -93,8 +94,8 @@ class ActivityCreditInquiry : BaseActivity<FormBinding2>() {
 
         binding?.submitButton?.setOnClickListener(
             ClickListener(
-                "https://api.creditapp.example/api/common/gt/registers/click",
-                "https://api.creditapp.example/api/common/gt/validates/click"
+                AppModule.baseUrl() + "api/common/gt/registers/click",
+                AppModule.baseUrl() + "api/common/gt/validates/click"
             )
         )
     }
@@ -202,7 +203,7 @@ class ActivityCreditInquiry : BaseActivity<FormBinding2>() {
                 override fun onSuccess(t: Response<CommonRes>) {
                     // A null or empty token is treated as a failed check: the captcha dialog is
                     // closed and no lookup is queued.
-                    when (t.e()?.token) {
+                    when (t.body()?.token) {
                         null, "" -> {
                             geetestUtils?.gt3TestClose()
                         }
@@ -214,7 +215,7 @@ class ActivityCreditInquiry : BaseActivity<FormBinding2>() {
 
                             val jsonObject = JSONObject()
                             jsonObject.put("_1", name)
-                            jsonObject.put("_2", t.e()?.token)
+                            jsonObject.put("_2", t.body()?.token)
                             jsonObject.put("_3", idCard)
                             msg.obj = jsonObject.toString()
                             // The lookup runs 500 ms after gt3TestFinish. The handler then
@@ -224,13 +225,13 @@ class ActivityCreditInquiry : BaseActivity<FormBinding2>() {
                     }
                 }
 
-                override fun onError(e: Throwable?) {
+                override fun onError(e: Throwable) {
                     showToast("") {
                         geetestUtils?.gt3TestClose()
                     }
                 }
 
-                override fun onFinish(t: Response<CommonRes>, isSuccess: Boolean) {
+                override fun onDataLoaded(t: Response<CommonRes>, isSuccess: Boolean) {
                     // On failure the dialog is closed only after the toast's callback runs.
                     if (!isSuccess) {
                         showToast("") {
@@ -261,7 +262,7 @@ class ActivityCreditInquiry : BaseActivity<FormBinding2>() {
          * The message obj is a JSON string with "_1" for the name, "_2" for the token and "_3" for
          * the ID card number. Any key that is missing or not a String is left as null.
          */
-        override fun handleMessage(msg: Message?) {
+        override fun handleMessage(msg: Message) {
             if (msg?.obj is String) {
                 val json = JSONObject(msg.obj as String)
                 var name: String? = null
@@ -322,7 +323,7 @@ class ActivityCreditInquiry : BaseActivity<FormBinding2>() {
             DefaultResultCallback<Response<ApiResponse2<List<Id>>>>() {
 
             override fun onSuccess(t: Response<ApiResponse2<List<Id>>>) {
-                val list = t.e()?.payload
+                val list = t.body()?.payload
                 if (list == null || list.size <= 0) {
                     handler.activityRef.get()?.showToast("查询失败，请修改信息后重试")
                     return
@@ -356,11 +357,11 @@ class ActivityCreditInquiry : BaseActivity<FormBinding2>() {
                 }
             }
 
-            override fun onError(e: Throwable?) {
+            override fun onError(e: Throwable) {
                 handler.activityRef.get()?.showToast("查询失败，请修改信息后重试")
             }
 
-            override fun onFinish(t: Response<ApiResponse2<List<Id>>>, isSuccess: Boolean) {
+            override fun onDataLoaded(t: Response<ApiResponse2<List<Id>>>, isSuccess: Boolean) {
                 // The failure toast is shown only when isSuccess is false; onError covers thrown
                 // errors separately.
                 if (!isSuccess) {
@@ -388,7 +389,7 @@ class ActivityCreditInquiry : BaseActivity<FormBinding2>() {
                             override fun onSuccess(t: Response<ApiResponse2<CreditIt>>) {
                                 // cred may be null when the response has no payload; it is put
                                 // into the bundle as is.
-                                val cred = t.e()?.payload
+                                val cred = t.body()?.payload
 
                                 val bundle = Bundle()
                                 // These three keys are the bundle handed to
@@ -412,11 +413,11 @@ class ActivityCreditInquiry : BaseActivity<FormBinding2>() {
                                 )
                             }
 
-                            override fun onError(e: Throwable?) {
+                            override fun onError(e: Throwable) {
                                 activityRef.get()?.showToast("查询失败，请修改信息后重试")
                             }
 
-                            override fun onFinish(
+                            override fun onDataLoaded(
                                 t: Response<ApiResponse2<CreditIt>>,
                                 isSuccess: Boolean
                             ) {

@@ -7,7 +7,18 @@ import dagger.MembersInjector;
  * Writes the factory into ActivityCreditInquiry.factory with no null check.
  */
 public final class ActivityCreditInquiryInjector implements MembersInjector<ActivityCreditInquiry> {
-  public static void injectFactory(ActivityCreditInquiry activityCreditInquiry,
+  private final javax.inject.Provider<ViewModelProvider.Factory> factoryProvider;
+
+  public ActivityCreditInquiryInjector(javax.inject.Provider<ViewModelProvider.Factory> factoryProvider) {
+    this.factoryProvider = factoryProvider;
+  }
+
+  @Override
+  public void injectMembers(ActivityCreditInquiry instance) {
+    injectViewModelFactory(instance, factoryProvider.get());
+  }
+
+  public static void injectViewModelFactory(ActivityCreditInquiry activityCreditInquiry,
       ViewModelProvider.Factory factory) {
     activityCreditInquiry.factory = factory;
   }

@@ -23,7 +23,7 @@ import com.evvitia.iousave.www.binding.MainTabBinding
 import com.evvitia.iousave.www.entity.ApiResponse2
 import com.evvitia.iousave.www.entity.Cfg
 import com.evvitia.iousave.www.fragment.FragmentIOUList
-import com.evvitia.iousave.www.repository.data.remote.SimpleSubscriberCallback
+import com.evvitia.iousave.www.repository.data.remote.DefaultResultCallback
 import com.evvitia.iousave.www.repository.data.remote.SubscriberWrapper
 import com.evvitia.iousave.www.util.Screen
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -72,7 +72,7 @@ class ActivityDebt : BaseActivityDagger<MainTabBinding>() {
         val adapter = RecordPagerAdapter(supportFragmentManager, titles, fragments)
         binding?.viewPager?.adapter = adapter
         binding?.tabLayout?.setupWithViewPager(binding?.viewPager)
-        binding?.deleteButton?.setOnClickListener {
+        binding?.cancelButton?.setOnClickListener {
             // -1 when the binding or pager is missing; together with the size check, idx is a
             // valid index into fragments.
             var idx = binding?.viewPager?.currentItem ?: -1
@@ -80,7 +80,7 @@ class ActivityDebt : BaseActivityDagger<MainTabBinding>() {
             if (idx >= fragments.size) return@setOnClickListener
             val frag = fragments[idx]
             // Only the checked items of the currently visible tab are collected.
-            val b = ArrayList<Long?>() //ids
+            val b = ArrayList<String?>() //ids
             if (frag is FragmentIOUList) {
                 for (iou in frag.iouList) {
                     if (iou.ui?.checked == true)
@@ -137,8 +137,8 @@ class ActivityDebt : BaseActivityDagger<MainTabBinding>() {
         cfgViewModel?.fetchCfg()
                 ?.subscribeOn(Schedulers.io())
                 ?.observeOn(AndroidSchedulers.mainThread())
-                ?.subscribe(SubscriberWrapper(this, object : SimpleSubscriberCallback<Response<ApiResponse2<Cfg>>>() {
-                    override fun onSucceed(data: Response<ApiResponse2<Cfg>>) {
+                ?.subscribe(SubscriberWrapper(this, object : DefaultResultCallback<Response<ApiResponse2<Cfg>>>() {
+                    override fun onSuccess(data: Response<ApiResponse2<Cfg>>) {
                         val response = data.body()
                         response?.payload?.let {
                             cfgViewModel?.setCfg(it)
@@ -162,8 +162,8 @@ class ActivityDebt : BaseActivityDagger<MainTabBinding>() {
 
     private fun showRightButton() {
         val rightBtn = findViewById<TextView>(R.id.right)
-        rightBtn.visibility = View.VISIBLE
-        rightBtn.setOnClickListener {
+        rightBtn?.visibility = View.VISIBLE
+        rightBtn?.setOnClickListener {
             toggleEditing()
         }
         // Syncs the label and delete bar with the current editing state.
@@ -180,8 +180,8 @@ class ActivityDebt : BaseActivityDagger<MainTabBinding>() {
      */
     private fun updateEditButton(rightMostEnabled: Boolean) {
         val rightBtn = findViewById<TextView>(R.id.right)
-        rightBtn.text = if (rightMostEnabled) "取消" else "编辑"
-        var bindingVisibility = binding?.deleteLayout
+        rightBtn?.text = if (rightMostEnabled) "取消" else "编辑"
+        var bindingVisibility = binding?.headerLayout
         bindingVisibility?.visibility = if (rightMostEnabled) View.VISIBLE else View.GONE
     }
 
@@ -206,7 +206,7 @@ class ActivityDebt : BaseActivityDagger<MainTabBinding>() {
                 .toFloat()/_distance
         ).toLong()
         animator?.addUpdateListener(object : ValueAnimator.AnimatorUpdateListener {
-            override fun onAnimationUpdate(animator: ValueAnimator?) {
+            override fun onAnimationUpdate(animator: ValueAnimator) {
                 // The animator is cancelled before each restart so the next one starts from the
                 // current offset. Full travel is round(120 * widthRatio) and takes 200 ms, and
                 // duration scales with the remaining distance. With widthRatio 1.5 the distance is
@@ -229,7 +229,7 @@ class ActivityDebt : BaseActivityDagger<MainTabBinding>() {
         val bundle = Bundle()
         bundle.putSerializable("KEY_BUNDLE_SEARCH_TYPE",
                 FragmentIOUList.SearchType.ALL)
-        var fragment = supportFragmentManager.findFragmentByTag(BaseActivity.makeTag(tabLayoutId,
+        var fragment = supportFragmentManager.findFragmentByTag(BaseActivity.makeFragmentTag(tabLayoutId,
                 searchTypes[0]
         ))
         var fragmentIOUList: FragmentIOUList? = null
@@ -243,7 +243,7 @@ class ActivityDebt : BaseActivityDagger<MainTabBinding>() {
         val bundle1 = Bundle()
         bundle1.putSerializable("KEY_BUNDLE_SEARCH_TYPE",
                 FragmentIOUList.SearchType.NOT_IN_EFFECT)
-        val fragment1 = supportFragmentManager.findFragmentByTag(BaseActivity.makeTag(tabLayoutId,
+        val fragment1 = supportFragmentManager.findFragmentByTag(BaseActivity.makeFragmentTag(tabLayoutId,
                 searchTypes[1]))
         val fragmentIOUList1 = if (fragment1 is FragmentIOUList)
             fragment1 else FragmentIOUList()
@@ -252,7 +252,7 @@ class ActivityDebt : BaseActivityDagger<MainTabBinding>() {
         val bundle2 = Bundle()
         bundle2.putSerializable("KEY_BUNDLE_SEARCH_TYPE",
                 FragmentIOUList.SearchType.NEED_CONFIRM)
-        val fragment2 = supportFragmentManager.findFragmentByTag(BaseActivity.makeTag(tabLayoutId,
+        val fragment2 = supportFragmentManager.findFragmentByTag(BaseActivity.makeFragmentTag(tabLayoutId,
                 searchTypes[2]))
         val fragmentIOUList2 = if (fragment2 is FragmentIOUList)
             fragment2 else FragmentIOUList()
@@ -261,7 +261,7 @@ class ActivityDebt : BaseActivityDagger<MainTabBinding>() {
         val bundle3 = Bundle()
         bundle3.putSerializable("KEY_BUNDLE_SEARCH_TYPE",
                 FragmentIOUList.SearchType.IN_EFFECT)
-        val fragment3 = supportFragmentManager.findFragmentByTag(BaseActivity.makeTag(tabLayoutId,
+        val fragment3 = supportFragmentManager.findFragmentByTag(BaseActivity.makeFragmentTag(tabLayoutId,
                 searchTypes[3]))
         val fragmentIOUList3 = if (fragment3 is FragmentIOUList)
             fragment3 else FragmentIOUList()
@@ -270,7 +270,7 @@ class ActivityDebt : BaseActivityDagger<MainTabBinding>() {
         val bundle4 = Bundle()
         bundle4.putSerializable("KEY_BUNDLE_SEARCH_TYPE",
                 FragmentIOUList.SearchType.BE_OVERDUE)
-        val fragment4 = supportFragmentManager.findFragmentByTag(BaseActivity.makeTag(tabLayoutId,
+        val fragment4 = supportFragmentManager.findFragmentByTag(BaseActivity.makeFragmentTag(tabLayoutId,
                 searchTypes[4]))
         val fragmentIOUList4 = if (fragment4 is FragmentIOUList)
             fragment4 else FragmentIOUList()
@@ -279,7 +279,7 @@ class ActivityDebt : BaseActivityDagger<MainTabBinding>() {
         val bundle5 = Bundle()
         bundle5.putSerializable("KEY_BUNDLE_SEARCH_TYPE",
                 FragmentIOUList.SearchType.BE_REPAID)
-        val fragment5 = supportFragmentManager.findFragmentByTag(BaseActivity.makeTag(tabLayoutId,
+        val fragment5 = supportFragmentManager.findFragmentByTag(BaseActivity.makeFragmentTag(tabLayoutId,
                 searchTypes[5]))
         val fragmentIOUList5 = if (fragment5 is FragmentIOUList)
             fragment5 else FragmentIOUList()
@@ -305,7 +305,7 @@ class ActivityDebt : BaseActivityDagger<MainTabBinding>() {
      */
     private class RefreshHandler(ctx:ActivityDebt) : Handler() {
         private val activityRef = WeakReference<ActivityDebt>(ctx)
-        override fun handleMessage(msg: Message?) {
+        override fun handleMessage(msg: Message) {
             activityRef.get()?.apply {
                 for (f in fragments) {
                     if (f !is FragmentIOUList)

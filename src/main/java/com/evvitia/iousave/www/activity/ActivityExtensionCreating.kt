@@ -61,11 +61,11 @@ class ActivityExtensionCreating : BaseActivity<IouDetailBinding4>() {
         intent?.let {
             // The IOU arrives as a serializable extra. If it is absent, viewModel.iou stays null
             // and no interest is shown.
-            if (it.extras!=null && it.extras.containsKey("KEY_BUNDLE_IOU")) {
-                val obj = intent.extras.get("KEY_BUNDLE_IOU")
+            if (it.extras!=null && it.extras!!.containsKey("KEY_BUNDLE_IOU")) {
+                val obj = intent.extras!!.get("KEY_BUNDLE_IOU")
                 if (obj is IOU) {
                     viewModel?.iou = obj
-                    binding?.iou = viewModel?.iou
+                    binding?.setIou(viewModel?.iou)
                 }
             }
         }
@@ -87,7 +87,7 @@ class ActivityExtensionCreating : BaseActivity<IouDetailBinding4>() {
             // The config is fetched only when ensureLoggedIn returns true.
             if (it.ensureLoggedIn(context, {viewModel?.clear()})) {
                 viewModel?.fetchIouConfig(
-                        UtilToken.instance?.getAuthorization(context)
+                        UtilToken.instance?.gg(context)
                 )
                         ?.subscribeOn(Schedulers.io())
                         ?.observeOn(AndroidSchedulers.mainThread())

@@ -37,9 +37,8 @@ class ActivityFee : BaseActivity<TextFileBinding>() {
         // Only an explicit false stops here. If getInstance() is null, the request still goes out
         // with a null authorization.
         if (UtilToken.getInstance()?.ensureLoggedIn(
-                this
-            ) {
-            } == false) {
+                this, {
+            }) == false) {
             return
         }
         val authorization = UtilToken.getInstance()?.gg(this)
@@ -77,7 +76,7 @@ class ActivityFee : BaseActivity<TextFileBinding>() {
                         binding?.contentText?.text = UtilFile.read2(this@ActivityFee, "text2.txt")
                     }
                 }))
-        binding?.context = this
+        binding?.setContext(this)
     }
 
     override fun setupStatusBarView(statusBarView: View?, mTitleView: RelativeLayout?) {

@@ -176,7 +176,7 @@ class ActivityIOUDetails : BaseActivity<IouDetailBinding3>() {
                 bundle.putSerializable("KEY_BUNDLE_PSW_ACTION_TYPE", ActivityInputTransactionPassword.Type.EDIT_IOU_REPAYMENT_CREATE_BY_BORROW)
                 navigateTo(ActivityInputTransactionPassword::class.java, bundle, Req.Normal.ordinal)
             } else {
-                toast("已发起还款申请，请耐心等待出借人确认。") {}
+                showToast("已发起还款申请，请耐心等待出借人确认。") {}
             }
         }
     }
@@ -220,8 +220,15 @@ class ActivityIOUDetails : BaseActivity<IouDetailBinding3>() {
         CHANGE, CONFIRM, ACCEPT, REFUSE, CANCEL
     }
 
-    private enum class PayCallback {
+    enum class PayCallback {
         Refresh, EditIOU
+    }
+
+    /** What the pay prompt, its listener and the WeChat order reach in this screen. */
+    companion object {
+        fun getIouViewModel(activity: ActivityIOUDetails) = activity.iouViewModel
+        fun getIouConfig(activity: ActivityIOUDetails) = activity.iouConfig
+        fun getPayCallbacks(activity: ActivityIOUDetails) = activity.payCallbacks
     }
 
     /**
@@ -234,7 +241,7 @@ class ActivityIOUDetails : BaseActivity<IouDetailBinding3>() {
                     loadIouDetails(it, null) {
                         // An IOU still in CREATED status gets the toast, but processing continues.
                         if (iou?.status == IOUStatus.CREATED.name) {
-                            toast("借条未生效")
+                            showToast("借条未生效")
                         }
 
                         // 借款方直接返回
@@ -260,13 +267,13 @@ class ActivityIOUDetails : BaseActivity<IouDetailBinding3>() {
         }
     }
 
-    private fun loadIouDetails(iouId: String?, token: String?, callback: (() -> Unit)? = null) {
+    private fun loadIouDetails(iouId: String, token: String?, callback: (() -> Unit)? = null) {
         iouId.let { id ->
             UtilToken.getInstance()?.ensureLoggedIn(this) {
                 iouViewModel?.clearIOUCache()
             }.let { success ->
                 if (success == true) {
-                    UtilToken.getInstance()?.getAuthorization(this).let {auth ->
+                    UtilToken.getInstance()?.gg(this).let {auth ->
                         iouViewModel?.getIOUWithToken(auth, id, token)?.subscribeOn(Schedulers.io())?.observeOn(
                             AndroidSchedulers.mainThread())?.subscribe(SubscriberWrapper(this, object : DefaultResultCallback<Response<ApiResponse2<IOU>>>() {
                             override fun onSuccess(t: Response<ApiResponse2<IOU>>) {
@@ -379,12 +386,12 @@ class ActivityIOUDetails : BaseActivity<IouDetailBinding3>() {
         val iouId = getIouIdFromIntent()
         val token = getTokenFromIntent()
 
-        binding?.dueHintText?.setOnClickListener {
+        binding?.textView29?.setOnClickListener {
             val bundle = Bundle()
             bundle.putSerializable("KEY_BUNDLE_IOU_ID", iouId)
             navigateTo(ActivityAgreementLoan::class.java, bundle, -1)
         }
-        binding?.overdueHintText?.setOnClickListener {
+        binding?.textView32?.setOnClickListener {
             val bundle = Bundle()
             bundle.putSerializable("KEY_BUNDLE_IOU_ID", iouId)
             navigateTo(ActivityAgreementIntermediateService::class.java, bundle, -1)
@@ -416,12 +423,12 @@ class ActivityIOUDetails : BaseActivity<IouDetailBinding3>() {
             // The principal row is shown only when the IOU has an extendDate. The date is cut from
             // the ISO UTC form to yyyy-MM-dd.
             if (extendDate.isNullOrEmpty()) {
-                binding?.principalRow?.visibility = View.GONE
+                binding?.bottomLayout?.visibility = View.GONE
             } else {
-                binding?.principalRow?.visibility = View.VISIBLE
-                binding?.captionView?.text = UtilDate.dateFormat(iou?.extendDate, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "yyyy-MM-dd")
+                binding?.bottomLayout?.visibility = View.VISIBLE
+                binding?.bottomText?.text = UtilDate.dateFormat(iou?.extendDate, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "yyyy-MM-dd")
             }
-            binding?.iou = it
+            binding?.setIou(it)
             // Pending data-binding changes are applied now, before the action button is rebound
             // from the same IOU.
             binding?.executePendingBindings()
@@ -443,7 +450,7 @@ class ActivityIOUDetails : BaseActivity<IouDetailBinding3>() {
                     // until the IOU takes effect.
                     val idCardNo = if (lender != null) lender.idCardNo else ""
                     if (idCardNo.isNullOrEmpty()) {
-                        toast("该借条未生效，暂无出借人信息")
+                        showToast("该借条未生效，暂无出借人信息")
                     } else {
                         val bundle = Bundle()
                         bundle.putSerializable("KEY_BUNDLE_CREDIT_ID_CARD_NO", idCardNo)
@@ -462,7 +469,7 @@ class ActivityIOUDetails : BaseActivity<IouDetailBinding3>() {
                     // instead of navigating.
                     val idCardNo = if (borrower != null) borrower.idCardNo else ""
                     if (idCardNo.isNullOrEmpty()) {
-                        toast("该借条未生效，暂无借款人信息")
+                        showToast("该借条未生效，暂无借款人信息")
                     } else {
                         val bundle = Bundle()
                         bundle.putSerializable("KEY_BUNDLE_CREDIT_ID_CARD_NO", idCardNo)
@@ -476,7 +483,7 @@ class ActivityIOUDetails : BaseActivity<IouDetailBinding3>() {
             iouViewModel?.clearIOUCache()
         }.let {
             if (it == true) {
-                (UtilToken.getInstance()?.getAuthorization(this) ?: "").let {
+                (UtilToken.getInstance()?.gg(this) ?: "").let {
                     iouViewModel?.getUserInfo(it)?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())?.subscribe(SubscriberWrapper(this, object : DefaultResultCallback<Response<ApiResponse2<User>>>() {
                         override fun onSuccess(t: Response<ApiResponse2<User>>) {
                             val apiResponse = t.body()
@@ -527,7 +534,7 @@ class ActivityIOUDetails : BaseActivity<IouDetailBinding3>() {
             Type.WXPaySuccess -> {
                 val outTradeNo = event.t
                 if (outTradeNo is String) {
-                    toast("支付成功")
+                    showToast("支付成功")
 
                     // The trade number comes from event.t. A payment with no entry in payCallbacks
                     // only shows the toast.
@@ -544,6 +551,7 @@ class ActivityIOUDetails : BaseActivity<IouDetailBinding3>() {
                     }
                 }
             }
+            else -> {}
         }
     }
 

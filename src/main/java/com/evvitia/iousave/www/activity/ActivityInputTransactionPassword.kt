@@ -26,6 +26,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import retrofit2.Response
 import javax.inject.Inject
+import kotlin.jvm.internal.Ref
 
 /**
  * Password keypad screen. The action Type from the extras decides which payload is read, and both
@@ -173,12 +174,22 @@ class ActivityInputTransactionPassword: BaseActivity<VerificationCodeBinding>() 
 				showToast(this, {})
 			}
 
-	companion object
+	/** What the listener and its callbacks reach in this screen. */
+	companion object {
+		fun getIouViewModel(activity: ActivityInputTransactionPassword) = activity.iouViewModel
+		fun getUserViewModel(activity: ActivityInputTransactionPassword) = activity.userViewModel
+		fun dispatchEditIouResult(activity: ActivityInputTransactionPassword, type: ActivityIOUDetails.EditType) = activity.editIOUYes(type)
+		fun dispatchEditIouResult(activity: ActivityInputTransactionPassword, type: String?) = activity.opRepaymentApplyYes(type ?: "")
+		fun dispatchEditIouError(activity: ActivityInputTransactionPassword, type: ActivityIOUDetails.EditType) = activity.editIOUNo(type)
+		fun dispatchEditIouError(activity: ActivityInputTransactionPassword, type: String?) = activity.opRepaymentApplyNo(type ?: "")
+		/** The listener holds each payload in a Ref, as a lambda capturing the local would. */
+		private fun ref(element: Any?) = Ref.ObjectRef<Any?>().also { it.element = element }
+	}
 
 	@Inject lateinit var factory: ViewModelProvider.Factory
-	private var iouViewModel: VMIOU? = null
-	private var extensionViewModel: VMExtension? = null
-	private var auViewModel: VMAu? = null
+	var iouViewModel: VMIOU? = null
+	var extensionViewModel: VMExtension? = null
+	var auViewModel: VMAu? = null
 	private var userViewModel: VMUser? = null
 
 	override fun initView(savedInstanceState: Bundle?) {
@@ -275,8 +286,8 @@ class ActivityInputTransactionPassword: BaseActivity<VerificationCodeBinding>() 
 		}
 		// The listener gets every payload variable. The ones the current type does not use stay at
 		// their defaults.
-		binding?.codeInput?.setCallback(PasswordInputListener(this, type, editRequestInst, newPwd, pwdSetRequestInst,
-				payRequestInst, extensionRequestInst, deleteIDs))
+		binding?.codeInput?.setCallback(PasswordInputListener(this, ref(type), ref(editRequestInst), ref(newPwd), ref(pwdSetRequestInst),
+				ref(payRequestInst), ref(extensionRequestInst), ref(deleteIDs)))
 		binding?.hintText?.setOnClickListener {
 			userViewModel?.observeUser()?.also { liveData ->
 				liveData.observe(this, object : Observer<User> {

@@ -167,8 +167,8 @@ class ActivityLogin : BaseActivity<CheckItemBinding>() {
         ss.setSpan(clickableSpan1, 4, 10, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         ss.setSpan(clickableSpan2, 11, 17, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
 
-        binding?.titleText?.text = ss
-        binding?.titleText?.movementMethod = LinkMovementMethod.getInstance()
+        binding?.title?.text = ss
+        binding?.title?.movementMethod = LinkMovementMethod.getInstance()
 
         binding?.rightPanel?.setOnClickListener {
             binding?.also {
@@ -211,7 +211,7 @@ class ActivityLogin : BaseActivity<CheckItemBinding>() {
 
         setupAgreementText()
 
-        cfgViewModel?.cfg()?.observe(this, object : Observer<Cfg> {
+        cfgViewModel?.cfg?.observe(this, object : Observer<Cfg> {
             override fun onChanged(cfg: Cfg?) {
                 var updateObj: UtilCfg.UpdateObj? = null
                 try {
@@ -249,6 +249,7 @@ class ActivityLogin : BaseActivity<CheckItemBinding>() {
                                             dialog.dismiss()
                                             finish()
                                         }
+                                        UtilCfg.Should.NO -> {}
                                     }
                                 }
                                 .show()
@@ -270,9 +271,9 @@ class ActivityLogin : BaseActivity<CheckItemBinding>() {
         when (event.type) {
             Type.LoginByWeChatYes -> {
                 // If ensureLoggedIn reports false, no user info is requested.
-                if (UtilToken.getInstance()?.ensureLoggedIn(this, {}, checkAuthorization = false) == false) return
+                if (UtilToken.getInstance()?.ensureLoggedIn(this, {}, isRedirect = false) == false) return
 
-                val auth = UtilToken.getInstance()?.getAuthorization(this)
+                val auth = UtilToken.getInstance()?.gg(this)
                 // A missing authorization is sent as an empty string rather than skipping the
                 // call.
                 userViewModel?.fetchUserInfo(auth ?: "")

@@ -36,12 +36,12 @@ class ActivityLoginByMobile : BaseActivity<LoadingBinding>() {
             if (enabled) {
                 binding?.progress?.visibility = View.GONE
                 // Only writes isEnabled when it actually changes.
-                if (binding?.confirmButton?.isEnabled != enabled)
-                    binding?.confirmButton?.isEnabled = enabled
+                if (binding?.negativeButton?.isEnabled != enabled)
+                    binding?.negativeButton?.isEnabled = enabled
             } else {
                 binding?.progress?.visibility = View.VISIBLE
-                if (binding?.confirmButton?.isEnabled != enabled)
-                    binding?.confirmButton?.isEnabled = enabled
+                if (binding?.negativeButton?.isEnabled != enabled)
+                    binding?.negativeButton?.isEnabled = enabled
             }
         }
 
@@ -82,8 +82,8 @@ class ActivityLoginByMobile : BaseActivity<LoadingBinding>() {
     }
 
     private fun setupListeners() {
-        binding?.confirmButton?.setOnClickListener {
-            val mobile = binding?.inputField?.text.toString()
+        binding?.negativeButton?.setOnClickListener {
+            val mobile = binding?.inputText?.text.toString()
             if (mobile.isEmpty()) {
                 showToast("请输入手机号码")
                 return@setOnClickListener
@@ -99,7 +99,7 @@ class ActivityLoginByMobile : BaseActivity<LoadingBinding>() {
                                 // codes while one is pending.
                                 enabled = false
                                 // Sends an empty authorization when no token is available.
-                                viewModel?.sendVerificationCode(UtilToken.getInstance()?.getAuthorization(this) ?: "",
+                                viewModel?.sendVerificationCode(UtilToken.getInstance()?.gg(this) ?: "",
                                         mobile,
                                         ActivityBeReal.VerifyType.SIGNIN_BY_MOBILE.name)
                                         ?.subscribeOn(Schedulers.io())

@@ -48,7 +48,7 @@ class ActivityMe : BaseActivity<PersonalCenterBinding>() {
     private var customerHotline: String? = null
 
     internal enum class Req {
-        BE_REAL
+        _1
     }
 
     private fun dialHotline() {
@@ -124,10 +124,10 @@ class ActivityMe : BaseActivity<PersonalCenterBinding>() {
 
         userViewModel?.observeUser()
                 ?.observe(this, Observer { user ->
-                    binding?.user = user
+                    binding?.setUser(user)
                 })
 
-        val authorBearer = UtilToken.getInstance()?.getAuthorization(this@ActivityMe)
+        val authorBearer = UtilToken.getInstance()?.gg(this@ActivityMe)
         if (!authorBearer.isNullOrEmpty()) {
             // The elvis fallback only satisfies the type, since the token was checked non-empty
             // just above.
@@ -162,9 +162,9 @@ class ActivityMe : BaseActivity<PersonalCenterBinding>() {
 
         cfgViewModel?.getCfg()
                 ?.observe(this@ActivityMe, Observer { cfg ->
-                    binding?.showDetails = UtilCfg.getInstance()?.isReviewing(this@ActivityMe,
+                    binding?.setShowDetails(UtilCfg.getInstance()?.isReviewing(this@ActivityMe,
                             cfg
-                    )
+                    ))
                     // Applies showDetails now instead of on the next frame.
                     binding?.executePendingBindings()
                 })
@@ -215,13 +215,13 @@ class ActivityMe : BaseActivity<PersonalCenterBinding>() {
                         // first one.
                         observableUser.removeObserver(this)
                         // A null user or a false haveReal both lead to ActivityBeReal, started
-                        // with request code Req.BE_REAL.ordinal (0).
+                        // with request code Req._1.ordinal (0).
                         if (user?.haveReal == true) {
                             navigateTo(ActivityBankCard::class.java, null,
                                     -1)
                         } else {
                             navigateTo(ActivityBeReal::class.java, null,
-                                    Req.BE_REAL.ordinal)
+                                    Req._1.ordinal)
                         }
                     }
                 })

@@ -20,8 +20,8 @@ import com.google.zxing.DecodeHintType
 import com.google.zxing.MultiFormatReader
 import com.google.zxing.Result
 import com.google.zxing.common.HybridBinarizer
-import com.uuzuche.lib_zxing.activity.a_2
-import com.uuzuche.lib_zxing.activity.b_2
+import com.uuzuche.lib_zxing.activity.CaptureFragment
+import com.uuzuche.lib_zxing.activity.CodeUtils
 import java.util.Hashtable
 import java.util.Vector
 
@@ -78,8 +78,8 @@ class ActivityScan : BaseActivity<StatusBarBinding>() {
         }
     }
 
-    private val scanCallback = object : b_2.a_2 {
-        override fun a() {
+    private val scanCallback = object : CodeUtils.AnalyzeCallback {
+        override fun onAnalyzeFailed() {
             val intent = Intent()
             val bundle = Bundle()
             // result_type 2 marks failure with an empty result_string; 1 marks success with the
@@ -91,7 +91,7 @@ class ActivityScan : BaseActivity<StatusBarBinding>() {
             finish()
         }
 
-        override fun a(bitmap: Bitmap?, result: String?) {
+        override fun onAnalyzeSuccess(bitmap: Bitmap?, result: String?) {
             val intent = Intent()
             val bundle = Bundle()
             bundle.putInt("result_type", 1)
@@ -103,9 +103,9 @@ class ActivityScan : BaseActivity<StatusBarBinding>() {
     }
 
     private fun setupScanner() {
-        val captureFragment = a_2()
-        b_2.a(captureFragment, R.layout.qr_scan)
-        captureFragment.a(scanCallback)
+        val captureFragment = CaptureFragment()
+        CodeUtils.setFragmentArgs(captureFragment, R.layout.qr_scan)
+        captureFragment.setAnalyzeCallback(scanCallback)
         supportFragmentManager.beginTransaction().replace(R.id.fl_my_container, captureFragment).commit()
         binding?.linearLayout?.setOnClickListener {
             val innerIntent = Intent(Intent.ACTION_GET_CONTENT)
@@ -134,12 +134,12 @@ class ActivityScan : BaseActivity<StatusBarBinding>() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
-    fun decodeBitmapForScanner(scanner : b_2, bitmap: Bitmap, analyzeCallback: b_2.a_2) {
+    fun decodeBitmapForScanner(scanner : CodeUtils, bitmap: Bitmap, analyzeCallback: CodeUtils.AnalyzeCallback) {
         decodeBitmap(bitmap, analyzeCallback)
     }
 
     // 解析图片中的二维码/条形码，并通过回调返回结果
-    fun decodeBitmap(bitmap: Bitmap, analyzeCallback: b_2.a_2) {
+    fun decodeBitmap(bitmap: Bitmap, analyzeCallback: CodeUtils.AnalyzeCallback) {
         val multiFormatReader = MultiFormatReader()
         var decodeResult: Result? = null
         var MULTI_HINTS: Hashtable<DecodeHintType, Any>? = null
@@ -150,28 +150,28 @@ class ActivityScan : BaseActivity<StatusBarBinding>() {
             decodeFormats = Vector<Any>()
             // POSSIBLE_FORMATS is set to the union of these three format sets, so the reader only
             // tries those formats.
-            decodeFormats!!.addAll(com.uuzuche.lib_zxing.decoding.a_2.b)
-            decodeFormats!!.addAll(com.uuzuche.lib_zxing.decoding.a_2.c)
-            decodeFormats!!.addAll(com.uuzuche.lib_zxing.decoding.a_2.d)
+            decodeFormats!!.addAll(com.uuzuche.lib_zxing.decoding.DecodeFormatManager.ONE_D_FORMATS)
+            decodeFormats!!.addAll(com.uuzuche.lib_zxing.decoding.DecodeFormatManager.QR_CODE_FORMATS)
+            decodeFormats!!.addAll(com.uuzuche.lib_zxing.decoding.DecodeFormatManager.DATA_MATRIX_FORMATS)
         }
         MULTI_HINTS!!.put(DecodeHintType.POSSIBLE_FORMATS, decodeFormats)
         multiFormatReader.setHints(MULTI_HINTS)
 
         try {
-            val luminanceSource = com.uuzuche.lib_zxing.a.b_2(bitmap)
+            val luminanceSource = com.uuzuche.lib_zxing.camera.BitmapLuminanceSource(bitmap)
             val source = HybridBinarizer(luminanceSource)
             val bitmap1 = BinaryBitmap(source)
             // Any exception here leaves decodeResult null, which is reported through the failure
             // callback a().
-            decodeResult = multiFormatReader.a(bitmap1)
+            decodeResult = multiFormatReader.decodeWithState(bitmap1)
         } catch (e: Exception) {
             e.printStackTrace()
         }
 
         if (decodeResult != null) {
-            analyzeCallback.a(bitmap, decodeResult.text)
+            analyzeCallback.onAnalyzeSuccess(bitmap, decodeResult.text)
         } else {
-            analyzeCallback.a()
+            analyzeCallback.onAnalyzeFailed()
         }
     }
 
@@ -191,8 +191,8 @@ class ActivityScan : BaseActivity<StatusBarBinding>() {
                 val bitmap = MediaStore.Images.Media.getBitmap(cr, uri)
                 val photo_path = UriToPathUtil.getRealFilePath(this, uri)
                 // 拿到图片进行解析
-                decodeBitmapForScanner(b_2(), bitmap, object : b_2.a_2 {
-                    override fun a() {
+                decodeBitmapForScanner(CodeUtils(), bitmap, object : CodeUtils.AnalyzeCallback {
+                    override fun onAnalyzeFailed() {
                         // 扫描失败
                         val resultBundle = Bundle()
                         // Unlike the live-scan failure path, no result_string is put here, so
@@ -206,7 +206,7 @@ class ActivityScan : BaseActivity<StatusBarBinding>() {
                         finish()
                     }
 
-                    override fun a(resultBitmap: Bitmap?, result: String?) {
+                    override fun onAnalyzeSuccess(resultBitmap: Bitmap?, result: String?) {
                         val resultBundle = Bundle()
                         resultBundle.putInt("result_type", 1)
                         resultBundle.putString("result_string", result)

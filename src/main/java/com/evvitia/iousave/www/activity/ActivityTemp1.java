@@ -15,7 +15,7 @@ import com.evvitia.iousave.www.util.UtilFile;
 
 import java.io.Serializable;
 
-import kotlin.text.f;
+import kotlin.text.StringsKt;
 
 /**
  * Shows the privacy policy when the Boolean extra is true; otherwise it shows the user agreement.
@@ -60,7 +60,7 @@ public final class ActivityTemp1 extends BaseActivity<ScrollTextBinding> {
         for (String x : texts) {
             // The bold span runs from index to index + length. For example, a 7-character heading
             // found at 120 covers 120 to 127.
-            int index = f.a((CharSequence) text, x, 0, false, 6, (Object) null);
+            int index = StringsKt.indexOf((CharSequence) text, x, 0, false);
             if (index != -1) {
                 spannableString.setSpan(new StyleSpan(Typeface.BOLD), index, index+x.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             }

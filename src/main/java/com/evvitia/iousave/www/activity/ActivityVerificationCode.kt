@@ -118,13 +118,13 @@ class ActivityVerificationCode : BaseActivity<SubmitFormBinding>() {
 		})
 		
 		if (mobile != null) {
-			binding?.hintText?.text = "验证码已成功发送至\n" + UtilMobile.getInstance()?.change(mobile!!)
+			binding?.hintText?.text = "验证码已成功发送至\n" + UtilMobile.instance?.change(mobile!!)
 		}
 		// When both are present, the reserved mobile from the Authentication wins in the hint.
 		if (authentication != null) {
 			val reservedMobile = authentication!!.reservedMobile
 			if (reservedMobile != null) {
-				binding?.hintText?.text = "验证码已成功发送至\n" + UtilMobile.getInstance()?.change(reservedMobile)
+				binding?.hintText?.text = "验证码已成功发送至\n" + UtilMobile.instance?.change(reservedMobile)
 			}
 		}
 		
@@ -133,9 +133,9 @@ class ActivityVerificationCode : BaseActivity<SubmitFormBinding>() {
 	}
 	
 	private fun sendVerificationCode(mobile: String) {
-		if (UtilToken.getInstance()?.ensureLoggedIn(this) {
+		if (UtilToken.getInstance()?.ensureLoggedIn(this, {
                 authViewModel?.clear()
-			} == true) {
+			}) == true) {
 			if (binding != null) {
 				// The button stays disabled while the dialog and request are pending; onError and
 				// onDataLoaded re-enable it, and a successful send restarts the countdown, which
@@ -149,16 +149,16 @@ class ActivityVerificationCode : BaseActivity<SubmitFormBinding>() {
 						dialog.dismiss()
 						
 						if (authViewModel != null) {
-							val token = UtilToken.getInstance()?.getAuthorization(this@ActivityVerificationCode)
+							val token = UtilToken.getInstance()?.gg(this@ActivityVerificationCode)
 									?: ""
 							// The verify type travels as its enum name, or an empty string when
 							// unset.
 							authViewModel!!.sendVerificationCode(token, mobile, if (verifyType != null) verifyType!!.name else "")
-									?.subscribeOn(io.reactivex.d.a_2.a())
-									?.observeOn(io.reactivex.a.b.a_2.a())
-									?.subscribe(SubscriberWrapper<retrofit2.l<ApiResponse2<CommonRes>>>(
-											this@ActivityVerificationCode, object : DefaultResultCallback<retrofit2.l<ApiResponse2<CommonRes>>>() {
-										override fun onSuccess(response: retrofit2.l<ApiResponse2<CommonRes>>) {
+									?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+									?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+									?.subscribe(SubscriberWrapper<retrofit2.Response<ApiResponse2<CommonRes>>>(
+											this@ActivityVerificationCode, object : DefaultResultCallback<retrofit2.Response<ApiResponse2<CommonRes>>>() {
+										override fun onSuccess(response: retrofit2.Response<ApiResponse2<CommonRes>>) {
 											startCountdown()
 										}
 										
@@ -168,7 +168,7 @@ class ActivityVerificationCode : BaseActivity<SubmitFormBinding>() {
 											}
 										}
 										
-										override fun onDataLoaded(response: retrofit2.l<ApiResponse2<CommonRes>>, success: Boolean) {
+										override fun onDataLoaded(response: retrofit2.Response<ApiResponse2<CommonRes>>, success: Boolean) {
 											if (binding != null) {
 												binding!!.secondaryButton?.isEnabled = true
 											}
@@ -261,7 +261,7 @@ class ActivityVerificationCode : BaseActivity<SubmitFormBinding>() {
 					countdownMessage = handler5.obtainMessage()
 					countdownMessage?.what = 0
 					countdownMessage?.obj = "重新发送" + "(" + countdown-- + ")"
-					handler5.sendMessage(countdownMessage)
+					handler5.sendMessage(countdownMessage!!)
 					
 					countdownTask = this@ActivityVerificationCode.createCountdownTask()
 					timer.schedule(countdownTask, 1000)
@@ -271,7 +271,7 @@ class ActivityVerificationCode : BaseActivity<SubmitFormBinding>() {
 					countdownMessage = handler5.obtainMessage()
 					countdownMessage?.what = 1
 					countdownMessage?.obj = "重新发送"
-					handler5.sendMessage(countdownMessage)
+					handler5.sendMessage(countdownMessage!!)
 				}
 			}
 		}
@@ -314,12 +314,12 @@ class ActivityVerificationCode : BaseActivity<SubmitFormBinding>() {
 	private fun loginByMobile() {
 		loginViewModel
 				?.loginByMobile(mobile ?: "", binding?.inputField?.text.toString(), Installation.id(this))
-				?.subscribeOn(io.reactivex.d.a_2.a())
-				?.observeOn(io.reactivex.a.b.a_2.a())
-				?.subscribe(SubscriberWrapper<retrofit2.l<ApiResponse2<User>>>(
-						this@ActivityVerificationCode, object : DefaultResultCallback<retrofit2.l<ApiResponse2<User>>>() {
-					override fun onSuccess(response: retrofit2.l<ApiResponse2<User>>) {
-						val user = if (response.e() != null) response.e()!!.payload else null
+				?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+				?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				?.subscribe(SubscriberWrapper<retrofit2.Response<ApiResponse2<User>>>(
+						this@ActivityVerificationCode, object : DefaultResultCallback<retrofit2.Response<ApiResponse2<User>>>() {
+					override fun onSuccess(response: retrofit2.Response<ApiResponse2<User>>) {
+						val user = if (response.body() != null) response.body()!!.payload else null
 						
 						// Analytics receives an empty user id when the response has no payload.
 						MobclickAgent.onProfileSignIn(ActivityLogin.LoginType.Mobile.name, if (user?.userId != null) user!!.userId else "")
@@ -356,41 +356,41 @@ class ActivityVerificationCode : BaseActivity<SubmitFormBinding>() {
 					}
 				}
 				VerifyType.SET_PASSWORD -> {
-					if (UtilToken.getInstance()?.ensureLoggedIn(this@ActivityVerificationCode) {
+					if (UtilToken.getInstance()?.ensureLoggedIn(this@ActivityVerificationCode, {
                             authViewModel?.clear()
-						} == false) {
+						}) == false) {
 						return
 					}
 					
-					val token = UtilToken.getInstance()?.getAuthorization(this@ActivityVerificationCode)
+					val token = UtilToken.getInstance()?.gg(this@ActivityVerificationCode)
 					if (token.isNullOrEmpty()) {
 						return
 					}
 					authViewModel
 							?.verifyCode(token, if (verifyType != null) verifyType!!.name else "", verifyCode)
-							?.subscribeOn(io.reactivex.d.a_2.a())
-							?.observeOn(io.reactivex.a.b.a_2.a())
-							?.subscribe(SubscriberWrapper<retrofit2.l<ApiResponse2<CommonRes>>>(
-									this@ActivityVerificationCode, object : DefaultResultCallback<retrofit2.l<ApiResponse2<CommonRes>>>() {
-								override fun onSuccess(response: retrofit2.l<ApiResponse2<CommonRes>>) {
+							?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+							?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+							?.subscribe(SubscriberWrapper<retrofit2.Response<ApiResponse2<CommonRes>>>(
+									this@ActivityVerificationCode, object : DefaultResultCallback<retrofit2.Response<ApiResponse2<CommonRes>>>() {
+								override fun onSuccess(response: retrofit2.Response<ApiResponse2<CommonRes>>) {
 									val bundle = Bundle()
 									bundle.putSerializable("KEY_BUNDLE_PSW_ACTION_TYPE", ActivityInputTransactionPassword.Type.SET_PSW)
 									// The token returned by the check is forwarded to the password
 									// screen as its request payload.
-									bundle.putSerializable("KEY_BUNDLE_PSW_ACTION_REQUEST_JSON", response.e()?.payload?.token)
+									bundle.putSerializable("KEY_BUNDLE_PSW_ACTION_REQUEST_JSON", response.body()?.payload?.token)
 									navigateTo(ActivityInputTransactionPassword::class.java, bundle, -1)
 									finish()
 								}
 							}))
 				}
 				VerifyType.CHECK_USER_REAL -> {
-					if (UtilToken.getInstance()?.ensureLoggedIn(this@ActivityVerificationCode) {
+					if (UtilToken.getInstance()?.ensureLoggedIn(this@ActivityVerificationCode, {
                             authViewModel?.clear()
-						} == false) {
+						}) == false) {
 						return
 					}
 					
-					val token = UtilToken.getInstance()?.getAuthorization(this@ActivityVerificationCode)
+					val token = UtilToken.getInstance()?.gg(this@ActivityVerificationCode)
 					if (token.isNullOrEmpty()) {
 						return
 					}
@@ -404,18 +404,18 @@ class ActivityVerificationCode : BaseActivity<SubmitFormBinding>() {
 					}
 					authViewModel
 							?.authenticate(token, authentication!!)
-							?.subscribeOn(io.reactivex.d.a_2.a())
-							?.observeOn(io.reactivex.a.b.a_2.a())
-							?.subscribe(SubscriberWrapper<retrofit2.l<ApiResponse2<User>>>(
-									this@ActivityVerificationCode, object : DefaultResultCallback<retrofit2.l<ApiResponse2<User>>>() {
+							?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+							?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+							?.subscribe(SubscriberWrapper<retrofit2.Response<ApiResponse2<User>>>(
+									this@ActivityVerificationCode, object : DefaultResultCallback<retrofit2.Response<ApiResponse2<User>>>() {
 								override fun onResult(res: SubscriberWrapper.Res) {
 									if (binding != null) {
 										binding!!.progressBar?.setVisibility(View.GONE)
 									}
 								}
 								
-								override fun onSuccess(response: retrofit2.l<ApiResponse2<User>>) {
-									val user = if (response.e() != null) response.e()!!.payload else null
+								override fun onSuccess(response: retrofit2.Response<ApiResponse2<User>>) {
+									val user = if (response.body() != null) response.body()!!.payload else null
 									if (user == null) {
 										return
 									}
@@ -436,7 +436,7 @@ class ActivityVerificationCode : BaseActivity<SubmitFormBinding>() {
 								
 								// A failed result, an error, or stream completion all close this
 								// screen.
-								override fun onDataLoaded(response: retrofit2.l<ApiResponse2<User>>, success: Boolean) {
+								override fun onDataLoaded(response: retrofit2.Response<ApiResponse2<User>>, success: Boolean) {
 									if (!success) {
 										finish()
 									}
@@ -465,7 +465,7 @@ class ActivityVerificationCode : BaseActivity<SubmitFormBinding>() {
 		
 		private val contextRef: WeakReference<ActivityVerificationCode> = WeakReference(ctx)
 		
-		override fun handleMessage(msg: Message?) {
+		override fun handleMessage(msg: Message) {
 			when (if (msg != null) msg.what else null) {
 				// 0表示正在倒计时
 				0 -> {

@@ -34,7 +34,7 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity() {
          * Builds the tag FragmentPagerAdapter gives the fragments it adds, so a page's fragment
          * can be found by tag; e.g. id 7 and itemId 2 give "android:switcher:7:2".
          */
-        protected fun makeFragmentTag(id: Int, itemId: Long) = "android:switcher:$id:$itemId"
+        fun makeFragmentTag(id: Int, itemId: Long) = "android:switcher:$id:$itemId"
     }
 
     private var rootBinding: StatusBarLayoutBinding? = null
@@ -149,7 +149,7 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity() {
     /**
      * Posts a logout event through [EventBus].
      */
-    protected fun postLogoutEvent() = EventBus.getDefault().post(Event<Any>(Type.Logout, ""))
+    protected fun postLogoutEvent() = EventBus.getDefault().post(Event<Any>(Type.Logout, "", 0))
 
     /**
      * Order matters: the base layout must be set before initView, because setContentLayout

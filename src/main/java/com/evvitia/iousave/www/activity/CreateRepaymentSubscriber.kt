@@ -11,7 +11,7 @@ import retrofit2.Response
  * Handles creating a repayment request; only a successful call closes the screen.
  */
 class CreateRepaymentSubscriber(
-    val listener: ActivityInputTransactionPassword.PasswordInputListener
+    val listener: PasswordInputListener
 ) : DefaultResultCallback<Response<ApiResponse2<IOU>>>() {
     override fun onResult(res: SubscriberWrapper.Res) {
         listener.activity.binding?.progressBar?.visibility = View.GONE

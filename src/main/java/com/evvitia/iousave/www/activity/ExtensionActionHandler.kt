@@ -19,9 +19,12 @@ import kotlin.jvm.internal.Ref
 import org.json.JSONObject
 import java.io.Serializable
 
+/** The keypad listener that ActivityInputTransactionPassword builds and its callbacks hold. */
+typealias PasswordInputListener = ExtensionActionHandler
+
 class ExtensionActionHandler(
-    private val activity: ActivityInputTransactionPassword,
-    private val typeRef: Ref.ObjectRef<*>,
+    val activity: ActivityInputTransactionPassword,
+    val typeRef: Ref.ObjectRef<*>,
     private val reqBodyRef: Ref.ObjectRef<*>,
     private val passwordRef: Ref.ObjectRef<*>,
     private val requestJsonRef: Ref.ObjectRef<*>,
@@ -62,9 +65,9 @@ class ExtensionActionHandler(
                         if (!token.isNullOrEmpty()) {
                             activity.binding?.progressBar?.visibility = View.VISIBLE
                             val f3 = activity.iouViewModel
-                                ?.a(token, code, requestJsonRef.element as String?)
-                                ?.b(Schedulers.io())?.a(AndroidSchedulers.mainThread())
-                            f3?.a(
+                                ?.verifyPassword(token, code, requestJsonRef.element as String)
+                                ?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
+                            f3?.subscribe(
                                 SubscriberWrapper(
                                     activity,
                                     UserRefreshSubscriber(this@ExtensionActionHandler)
@@ -96,17 +99,17 @@ class ExtensionActionHandler(
                     activity.binding?.progressBar?.visibility = View.VISIBLE
                     val token = UtilToken.getInstance()?.gg(activity)
                     val f3 = activity.iouViewModel
-                        ?.a(
+                        ?.submitNetwork(
                             token,
                             ReqNetwork(
                                 UtilEncryption.getInstance()?.get(code),
                                 "DELETE",
-                                deleteIdsRef.element as java.util.ArrayList<*>?
+                                deleteIdsRef.element as java.util.ArrayList<String>?
                             )
                         )
-                        ?.b(Schedulers.io())
-                        ?.a(AndroidSchedulers.mainThread())
-                    f3?.a(SubscriberWrapper(activity, DeleteIOUSubscriber(this)))
+                        ?.subscribeOn(Schedulers.io())
+                        ?.observeOn(AndroidSchedulers.mainThread())
+                    f3?.subscribe(SubscriberWrapper(activity, DeleteIOUSubscriber(this)))
                 }
             }
             ActivityInputTransactionPassword.Type.UPDATE_MOBILE -> {
@@ -118,15 +121,15 @@ class ExtensionActionHandler(
                 ) {
                     val token = UtilToken.getInstance()?.gg(activity)
                     val f3 = activity.auViewModel
-                        ?.c(
+                        ?.changePassword(
                             token ?: "",
                             UtilEncryption.getInstance()?.get(code) ?: "",
                             ActivityBeReal.VerifyType.SET_MOBILE.name
                         )
-                        ?.b(Schedulers.io())
-                        ?.a(AndroidSchedulers.mainThread())
-                        ?.b(ShowProgressOnUpdateMobileConsumer(this@ExtensionActionHandler))
-                    f3?.a(SubscriberWrapper(activity, UpdateMobileTokenSubscriber(this)))
+                        ?.subscribeOn(Schedulers.io())
+                        ?.observeOn(AndroidSchedulers.mainThread())
+                        ?.doOnNext(ShowProgressOnRenewConsumer(this@ExtensionActionHandler))
+                    f3?.subscribe(SubscriberWrapper(activity, UpdateMobileTokenSubscriber(this)))
                 }
             }
             ActivityInputTransactionPassword.Type.Pay -> {
@@ -138,21 +141,21 @@ class ExtensionActionHandler(
                 ) {
                     val token = UtilToken.getInstance()?.gg(activity)
                     val iou = ReqBodyEditIOU()
-                    iou.a(true)
-                    val iouId = (iouRef.element as IOU?)?.getId()
+                    iou.useAccountPay = true
+                    val iouId = (iouRef.element as IOU?)?.id
                     if (iouId != null) {
                         activity.binding?.progressBar?.visibility = View.VISIBLE
                         val f3 = activity.iouViewModel
-                            ?.a(
+                            ?.editIOUWithType(
                                 token,
                                 iouId,
                                 iou,
                                 code,
                                 ActivityIOUDetails.EditType.CONFIRM
                             )
-                            ?.b(Schedulers.io())
-                            ?.a(AndroidSchedulers.mainThread())
-                        f3?.a(
+                            ?.subscribeOn(Schedulers.io())
+                            ?.observeOn(AndroidSchedulers.mainThread())
+                        f3?.subscribe(
                             SubscriberWrapper(
                                 activity,
                                 PayIOUSubscriber(this@ExtensionActionHandler, token, iou, code)
@@ -170,22 +173,22 @@ class ExtensionActionHandler(
                 ) {
                     activity.binding?.progressBar?.visibility = View.VISIBLE
                     val reqBodyAccept = ReqBodyEditIOU()
-                    (iouRef.element as IOU?)?.getUseAccountPay()?.let {
-                        reqBodyAccept.a(it)
+                    (iouRef.element as IOU?)?.useAccountPay?.let {
+                        reqBodyAccept.useAccountPay = it
                     }
                     val token = UtilToken.getInstance()?.gg(activity)
-                    val iouId = (iouRef.element as IOU?)?.getId()
+                    val iouId = (iouRef.element as IOU?)?.id
                     val f3 = activity.iouViewModel
-                        ?.a(
+                        ?.editIOUWithType(
                             token,
                             iouId ?: "",
                             reqBodyAccept,
                             code,
                             ActivityIOUDetails.EditType.ACCEPT
                         )
-                        ?.b(Schedulers.io())
-                        ?.a(AndroidSchedulers.mainThread())
-                    f3?.a(SubscriberWrapper(activity, AcceptIouSubscriber(this)))
+                        ?.subscribeOn(Schedulers.io())
+                        ?.observeOn(AndroidSchedulers.mainThread())
+                    f3?.subscribe(SubscriberWrapper(activity, AcceptIouSubscriber(this)))
                 }
             }
             ActivityInputTransactionPassword.Type.EDIT_IOU_OP_REPAYMENT_YES -> {
@@ -196,22 +199,22 @@ class ExtensionActionHandler(
                     ) == true
                 ) {
                     val requestBody = ReqBodyEditIOU()
-                    requestBody.e(ActivityIOUDetails.EditType.ACCEPT.name)
-                    requestBody.a(
+                    requestBody.action = ActivityIOUDetails.EditType.ACCEPT.name
+                    requestBody.password = (
                         UtilEncryption.getInstance()?.get(code) ?: ""
                     )
                     val token = UtilToken.getInstance()?.gg(activity)
                     activity.binding?.progressBar?.visibility = View.VISIBLE
                     val f3 = activity.iouViewModel
-                        ?.a(
+                        ?.repayIOU(
                             token ?: "",
-                            (iouRef.element as IOU?)?.getId() ?: "",
-                            (iouRef.element as IOU?)?.getRepaymentIdOfNeedAccept() ?: "",
+                            (iouRef.element as IOU?)?.id ?: "",
+                            (iouRef.element as IOU?)?.repaymentIdOfNeedAccept ?: "",
                             requestBody
                         )
-                        ?.b(Schedulers.io())
-                        ?.a(AndroidSchedulers.mainThread())
-                    f3?.a(
+                        ?.subscribeOn(Schedulers.io())
+                        ?.observeOn(AndroidSchedulers.mainThread())
+                    f3?.subscribe(
                         SubscriberWrapper(
                             activity,
                             ReqBodyAcceptSubscriber(this, requestBody)
@@ -227,24 +230,24 @@ class ExtensionActionHandler(
                     ) == true
                 ) {
                     val reqBodyAccept = ReqBodyEditIOU().apply {
-                        e(ActivityIOUDetails.EditType.REFUSE.name)
-                        a(UtilEncryption.getInstance()?.get(code) ?: "")
-                        d(null)
-                        b(null)
-                        c(null)
+                        action = ActivityIOUDetails.EditType.REFUSE.name
+                        password = UtilEncryption.getInstance()?.get(code) ?: ""
+                        beginDate = null
+                        lenderName = null
+                        borrowerName = null
                     }
                     val token = UtilToken.getInstance()?.gg(activity)
                     activity.binding?.progressBar?.visibility = View.VISIBLE
                     val f3 = activity.iouViewModel
-                        ?.a(
+                        ?.repayIOU(
                             token ?: "",
-                            (iouRef.element as IOU?)?.getId() ?: "",
-                            (iouRef.element as IOU?)?.getRepaymentIdOfNeedAccept() ?: "",
+                            (iouRef.element as IOU?)?.id ?: "",
+                            (iouRef.element as IOU?)?.repaymentIdOfNeedAccept ?: "",
                             reqBodyAccept
                             )
-                        ?.b(Schedulers.io())
-                        ?.a(AndroidSchedulers.mainThread())
-                    f3?.a(
+                        ?.subscribeOn(Schedulers.io())
+                        ?.observeOn(AndroidSchedulers.mainThread())
+                    f3?.subscribe(
                         SubscriberWrapper(
                             activity,
                             ReqBodyEditSubscriber(this, reqBodyAccept)
@@ -261,21 +264,21 @@ class ExtensionActionHandler(
                 ) {
                     val reqBodyEdit = reqBodyRef.element as ReqBodyEditIOU?
                     reqBodyEdit?.let {
-                        val iouId = it.k() ?: ""
-                        it.f(null)
-                        it.a(null as Boolean?)
+                        val iouId = it.iouId ?: ""
+                        it.iouId = null
+                        it.useAccountPay = null
                         activity.binding?.progressBar?.visibility = View.VISIBLE
                         val f3 = activity.iouViewModel
-                            ?.a(
+                            ?.editIOUWithType(
                                 UtilToken.getInstance()?.gg(activity),
                                 iouId,
                                 it,
                                 code,
                                 ActivityIOUDetails.EditType.CHANGE
                             )
-                            ?.b(Schedulers.io())
-                            ?.a(AndroidSchedulers.mainThread())
-                        f3?.a(
+                            ?.subscribeOn(Schedulers.io())
+                            ?.observeOn(AndroidSchedulers.mainThread())
+                        f3?.subscribe(
                             SubscriberWrapper(
                                 activity,
                                 ChangeIOUSubscriber(this, code)
@@ -293,16 +296,16 @@ class ExtensionActionHandler(
                 ) {
                     activity.binding?.progressBar?.visibility = View.VISIBLE
                     val f3 = activity.iouViewModel
-                        ?.a(
+                        ?.editIOUWithType(
                             UtilToken.getInstance()?.gg(activity),
-                            (iouRef.element as IOU?)?.getId() ?: "",
+                            (iouRef.element as IOU?)?.id ?: "",
                             ReqBodyEditIOU(),
                             code,
                             ActivityIOUDetails.EditType.CANCEL
                         )
-                        ?.b(Schedulers.io())
-                        ?.a(AndroidSchedulers.mainThread())
-                    f3?.a(SubscriberWrapper(activity, CancelIOUSubscriber(this)))
+                        ?.subscribeOn(Schedulers.io())
+                        ?.observeOn(AndroidSchedulers.mainThread())
+                    f3?.subscribe(SubscriberWrapper(activity, CancelIOUSubscriber(this)))
                 }
             }
             ActivityInputTransactionPassword.Type.EDIT_IOU_REFUSED -> {
@@ -314,32 +317,32 @@ class ExtensionActionHandler(
                 ) {
                     activity.binding?.progressBar?.visibility = View.VISIBLE
                     val f3 = activity.iouViewModel
-                        ?.a(
+                        ?.editIOUWithType(
                             UtilToken.getInstance()?.gg(activity),
-                            (iouRef.element as IOU?)?.getId() ?: "",
+                            (iouRef.element as IOU?)?.id ?: "",
                             ReqBodyEditIOU(),
                             code,
                             ActivityIOUDetails.EditType.REFUSE
                         )
-                        ?.b(Schedulers.io())
-                        ?.a(AndroidSchedulers.mainThread())
-                    f3?.a(SubscriberWrapper(activity, RefuseIOUSubscriber(this)))
+                        ?.subscribeOn(Schedulers.io())
+                        ?.observeOn(AndroidSchedulers.mainThread())
+                    f3?.subscribe(SubscriberWrapper(activity, RefuseIOUSubscriber(this)))
                 }
             }
             ActivityInputTransactionPassword.Type.CreateIOU -> {
-                (reqBodyRef.element as ReqBodyEditIOU?)?.a(code)
+                (reqBodyRef.element as ReqBodyEditIOU?)?.password = code
                 if (!token.isNullOrEmpty()) {
                     activity.binding?.progressBar?.visibility = View.VISIBLE
                     val f3 = activity.iouViewModel
-                        ?.a(token, reqBodyRef.element as ReqBodyEditIOU?)
-                        ?.b(Schedulers.io())
-                        ?.a(AndroidSchedulers.mainThread())
-                    f3?.a(SubscriberWrapper(activity, OpenIOUDetailsSubscriber(this)))
+                        ?.editIOU(token, reqBodyRef.element as ReqBodyEditIOU?)
+                        ?.subscribeOn(Schedulers.io())
+                        ?.observeOn(AndroidSchedulers.mainThread())
+                    f3?.subscribe(SubscriberWrapper(activity, OpenIOUDetailsSubscriber(this)))
                 }
             }
             ActivityInputTransactionPassword.Type.EDIT_IOU_REPAYMENT_CREATE_BY_BORROW -> {
                 if (UtilToken.getInstance()?.ensureLoggedIn(
-                        activity, ActivityInputTransactionPasswordViewModelCallback1_(
+                        activity, ActivityInputTransactionPasswordViewModelCallback1(
                             this@ExtensionActionHandler
                         )
                     ) == true
@@ -347,15 +350,15 @@ class ExtensionActionHandler(
                     val token = UtilToken.getInstance()?.gg(activity)
                     activity.binding?.progressBar?.visibility = View.VISIBLE
                     val f3 = activity.iouViewModel
-                        ?.a(
+                        ?.confirmIOUWithPassword(
                             token ?: "",
-                            (iouRef.element as IOU?)?.getId() ?: "",
+                            (iouRef.element as IOU?)?.id ?: "",
                             code,
                             typeRef.element as ActivityInputTransactionPassword.Type
                         )
-                        ?.b(Schedulers.io())
-                        ?.a(AndroidSchedulers.mainThread())
-                    f3?.a(
+                        ?.subscribeOn(Schedulers.io())
+                        ?.observeOn(AndroidSchedulers.mainThread())
+                    f3?.subscribe(
                         SubscriberWrapper(
                             activity,
                             CreateRepaymentSubscriber(this)
@@ -373,15 +376,15 @@ class ExtensionActionHandler(
                     val token = UtilToken.getInstance()?.gg(activity)
                     activity.binding?.progressBar?.visibility = View.VISIBLE
                     val f3 = activity.iouViewModel
-                        ?.a(
+                        ?.confirmIOUWithPassword(
                             token ?: "",
-                            (iouRef.element as IOU?)?.getId() ?: "",
+                            (iouRef.element as IOU?)?.id ?: "",
                             code,
                             typeRef.element as ActivityInputTransactionPassword.Type
                         )
-                        ?.b(Schedulers.io())
-                        ?.a(AndroidSchedulers.mainThread())
-                    f3?.a(
+                        ?.subscribeOn(Schedulers.io())
+                        ?.observeOn(AndroidSchedulers.mainThread())
+                    f3?.subscribe(
                         SubscriberWrapper(
                             activity,
                             RepaymentRequestSubscriber(this)
@@ -404,18 +407,18 @@ class ExtensionActionHandler(
                     val newEndDate = if (jsonObject.has("newEndDate")) jsonObject.get("newEndDate") as String? else ""
                     val f3 = activity.extensionViewModel
                         // iouId, pin, interestRate, newEndDate
-                        ?.a(
+                        ?.extendIou(
                             token,
                             iouId ?: "",
                             pin ?: "",
                             interestRate ?: "",
                             newEndDate ?: ""
                         )
-                        ?.b(Schedulers.io())
-                        ?.a(AndroidSchedulers.mainThread())
-                        ?.b(ShowProgressConsumer(this))
-                        ?.a(IgnoreErrorConsumer)
-                    f3?.a(SubscriberWrapper(activity, ExtensionCreateSubscriber(this)))
+                        ?.subscribeOn(Schedulers.io())
+                        ?.observeOn(AndroidSchedulers.mainThread())
+                        ?.doOnNext(ShowProgressConsumer(this))
+                        ?.doOnError(IgnoreErrorConsumer)
+                    f3?.subscribe(SubscriberWrapper(activity, ExtensionCreateSubscriber(this)))
                 }
             }
             ActivityInputTransactionPassword.Type.EXTENSION_AGREE -> {
@@ -431,17 +434,17 @@ class ExtensionActionHandler(
                     val iouExtensionId = if (jsonObject.has("iouExtensionId")) jsonObject.get("iouExtensionId") as String? else ""
                     val useAccountPay = if (jsonObject.has("useAccountPay")) jsonObject.get("useAccountPay") as Boolean? else false
                     val reqBody = ReqBodyEditIOU().apply {
-                        a(UtilEncryption.getInstance()?.get(code)) // pin
-                        e(ActivityIOUDetails.EditType.ACCEPT.name)
-                        a(useAccountPay)
+                        password = UtilEncryption.getInstance()?.get(code) // pin
+                        action = ActivityIOUDetails.EditType.ACCEPT.name
+                        this.useAccountPay = useAccountPay
                     }
                     val f3 = activity.extensionViewModel
-                        ?.a(token, iouId ?: "", iouExtensionId ?: "", reqBody)
-                        ?.b(Schedulers.io())
-                        ?.a(AndroidSchedulers.mainThread())
-                        ?.b(ShowProgressOnRenewConsumer(this))
-                        ?.a(IgnoreErrorOnCancelConsumer)
-                    f3?.a(SubscriberWrapper(activity, RenewExtensionSubscriber(this)))
+                        ?.updateExtension(token, iouId ?: "", iouExtensionId ?: "", reqBody)
+                        ?.subscribeOn(Schedulers.io())
+                        ?.observeOn(AndroidSchedulers.mainThread())
+                        ?.doOnNext(ShowProgressConsumer(this))
+                        ?.doOnError(IgnoreErrorOnCancelConsumer)
+                    f3?.subscribe(SubscriberWrapper(activity, ExtensionAgreeSubscriber(this)))
                 }
             }
             ActivityInputTransactionPassword.Type.EXTENSION_CANCEL -> {
@@ -456,16 +459,16 @@ class ExtensionActionHandler(
                     val iouId = if (jsonObject.has("iouId")) jsonObject.get("iouId") as String? else ""
                     val iouExtensionId = if (jsonObject.has("iouExtensionId")) jsonObject.get("iouExtensionId") as String? else ""
                     val reqBody = ReqBodyEditIOU().apply {
-                        a(UtilEncryption.getInstance()?.get(code)) // pin
-                        e(ActivityIOUDetails.EditType.CANCEL.name)
+                        password = UtilEncryption.getInstance()?.get(code) // pin
+                        action = ActivityIOUDetails.EditType.CANCEL.name
                     }
                     val f3 = activity.extensionViewModel
-                        ?.a(token, iouId ?: "", iouExtensionId ?: "", reqBody)
-                        ?.b(Schedulers.io())
-                        ?.a(AndroidSchedulers.mainThread())
-                        ?.b(ShowProgressOnCancelConsumer(this))
-                        ?.a(IgnoreErrorOnSubmitConsumer)
-                    f3?.a(SubscriberWrapper(activity, CancelExtensionSubscriber(this)))
+                        ?.updateExtension(token, iouId ?: "", iouExtensionId ?: "", reqBody)
+                        ?.subscribeOn(Schedulers.io())
+                        ?.observeOn(AndroidSchedulers.mainThread())
+                        ?.doOnNext(ShowProgressOnCancelConsumer(this))
+                        ?.doOnError(IgnoreErrorOnSubmitConsumer)
+                    f3?.subscribe(SubscriberWrapper(activity, CancelExtensionSubscriber(this)))
                 }
             }
             ActivityInputTransactionPassword.Type.EXTENSION_REFUSE -> {
@@ -480,19 +483,19 @@ class ExtensionActionHandler(
                     val iouId = if (jsonObject.has("iouId")) jsonObject.get("iouId") as String? else ""
                     val iouExtensionId = if (jsonObject.has("iouExtensionId")) jsonObject.get("iouExtensionId") as String? else ""
                     val reqBody = ReqBodyEditIOU().apply {
-                        a(UtilEncryption.getInstance()?.get(code)) // pin
-                        e(ActivityIOUDetails.EditType.REFUSE.name)
+                        password = UtilEncryption.getInstance()?.get(code) // pin
+                        action = ActivityIOUDetails.EditType.REFUSE.name
                     }
                     val f3 = activity.extensionViewModel
-                        ?.a(token, iouId ?: "", iouExtensionId ?: "", reqBody)
-                        ?.b(Schedulers.io())
-                        ?.a(AndroidSchedulers.mainThread())
-                        ?.b(ShowProgressOnRequestConsumer(this))
-                        ?.a(IgnoreErrorOnRefuseConsumer)
-                    f3?.a(
+                        ?.updateExtension(token, iouId ?: "", iouExtensionId ?: "", reqBody)
+                        ?.subscribeOn(Schedulers.io())
+                        ?.observeOn(AndroidSchedulers.mainThread())
+                        ?.doOnNext(ShowProgressOnRequestConsumer(this))
+                        ?.doOnError(IgnoreErrorOnSubmitConsumer)
+                    f3?.subscribe(
                         SubscriberWrapper(
                             activity,
-                            RefuseExtensionSubscriber(this)
+                            RenewExtensionSubscriber(this)
                         )
                     )
                 }

@@ -10,7 +10,7 @@ import com.evvitia.iousave.www.repository.data.remote.SubscriberWrapper
 import retrofit2.Response
 
 class ExtensionCreateSubscriber(
-    val listener: ActivityInputTransactionPassword.PasswordInputListener
+    val listener: PasswordInputListener
 ) : DefaultResultCallback<Response<ApiResponse2<Extension>>>() {
 
     override fun onResult(res: SubscriberWrapper.Res) {

@@ -9,7 +9,7 @@ import com.evvitia.iousave.www.repository.data.remote.SubscriberWrapper
 
 class PayIOUSubscriber(
     private val listener: PasswordInputListener,
-    private val argument: String,
+    private val argument: String?,
     private val body: ReqBodyEditIOU,
     private val extra: String,
 ) : DefaultResultCallback<retrofit2.Response<ApiResponse2<IOU>>>() {

@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer
 import retrofit2.Response
 
 class ProgressShowConsumer<T>(
-    private val listener: ActivityInputTransactionPassword.PasswordInputListener
+    private val listener: PasswordInputListener
 ) : Consumer<Response<ApiResponse2<Extension>>> {
 
     /**

@@ -11,7 +11,7 @@ import retrofit2.Response
  * Handles the repayment request call; only a successful call closes the screen.
  */
 class RepaymentRequestSubscriber(
-    val listener: ActivityInputTransactionPassword.PasswordInputListener
+    val listener: PasswordInputListener
 ) : DefaultResultCallback<Response<ApiResponse2<IOU>>>()  {
 
     override fun onResult(res: SubscriberWrapper.Res) {

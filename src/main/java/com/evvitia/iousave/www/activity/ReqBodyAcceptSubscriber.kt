@@ -13,7 +13,7 @@ import retrofit2.Response
  * action that body carries.
  */
 class ReqBodyAcceptSubscriber(
-    private val listener: ActivityInputTransactionPassword.PasswordInputListener,
+    private val listener: PasswordInputListener,
     private val body: ReqBodyEditIOU
 ) : DefaultResultCallback<Response<ApiResponse2<IOU>>>() {
     override fun onResult(res: SubscriberWrapper.Res) {

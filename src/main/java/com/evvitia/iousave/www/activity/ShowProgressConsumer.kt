@@ -9,7 +9,7 @@ import retrofit2.Response
 /**
  * Shows the progress bar for each response passed in. With a null binding this does nothing.
  */
-class ShowProgressConsumer<T : Any>(private val handler: ExtensionActionHandler) :
+class ShowProgressConsumer(private val handler: ExtensionActionHandler) :
   Consumer<Response<ApiResponse2<Extension>>> {
   override fun accept(t: Response<ApiResponse2<Extension>>) {
     handler.activity.binding?.progressBar?.visibility = View.VISIBLE

@@ -9,7 +9,7 @@ import retrofit2.Response
 /**
  * Shows the progress bar for a cancel response. A null binding skips the update.
  */
-class ShowProgressOnCancelConsumer<T : Any>(private val handler: ExtensionActionHandler) :
+class ShowProgressOnCancelConsumer(private val handler: ExtensionActionHandler) :
   Consumer<Response<ApiResponse2<Extension>>> {
   override fun accept(t: Response<ApiResponse2<Extension>>) {
     handler.activity.binding?.progressBar?.visibility = View.VISIBLE

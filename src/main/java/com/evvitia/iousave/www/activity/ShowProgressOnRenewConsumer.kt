@@ -10,7 +10,7 @@ import retrofit2.Response
  * Shows the progress bar for a CommonRes response. Unlike its siblings it is not typed on
  * Extension.
  */
-class ShowProgressOnRenewConsumer<T : Any>(private val handler: ExtensionActionHandler) :
+class ShowProgressOnRenewConsumer(private val handler: ExtensionActionHandler) :
   Consumer<Response<ApiResponse2<CommonRes>>> {
   override fun accept(t: Response<ApiResponse2<CommonRes>>) {
     handler.activity.binding?.progressBar?.visibility = View.VISIBLE

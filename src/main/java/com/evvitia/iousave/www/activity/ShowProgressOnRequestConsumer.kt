@@ -9,7 +9,7 @@ import retrofit2.Response
 /**
  * Shows the progress bar when a request response arrives. A null binding makes this a no-op.
  */
-class ShowProgressOnRequestConsumer<T : Any>(private val handler: ExtensionActionHandler) :
+class ShowProgressOnRequestConsumer(private val handler: ExtensionActionHandler) :
   Consumer<Response<ApiResponse2<Extension>>> {
   override fun accept(t: Response<ApiResponse2<Extension>>) {
     handler.activity.binding?.progressBar?.visibility = View.VISIBLE

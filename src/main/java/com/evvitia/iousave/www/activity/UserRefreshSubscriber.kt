@@ -9,7 +9,7 @@ import com.evvitia.iousave.www.repository.data.remote.SubscriberWrapper
 import retrofit2.Response
 
 class UserRefreshSubscriber(
-    val listener: ActivityInputTransactionPassword.PasswordInputListener
+    val listener: PasswordInputListener
 ) : DefaultResultCallback<Response<ApiResponse2<User>>>() {
     override fun onResult(res: SubscriberWrapper.Res) {
         listener.activity.binding?.progressBar?.visibility = View.GONE

@@ -60,13 +60,13 @@ class AdapterIOU(
 
     fun bindViewHolder(holder: IouViewHolder<ViewDataBinding>, position: Int) {
         holder.update(items[position], position)
-        if(holder.getBinding() is IouItemBinding) {
+        if(holder.binding is IouItemBinding) {
             // Rows that do not match are reset to 0, because a recycled holder would otherwise
             // keep the offset of its previous row.
             if (user != null && user.userId != null && user.userId == items[position]?.lenderId) {
-                (holder.getBinding() as IouItemBinding).llContainer.scrollTo(selectedPosition, 0)
+                (holder.binding as IouItemBinding).llContainer.scrollTo(selectedPosition, 0)
             } else {
-                (holder.getBinding() as IouItemBinding).llContainer.scrollTo(0, 0)
+                (holder.binding as IouItemBinding).llContainer.scrollTo(0, 0)
             }
         }
     }

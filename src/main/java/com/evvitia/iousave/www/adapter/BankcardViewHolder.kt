@@ -10,7 +10,7 @@ class BankcardViewHolder(binding: BankcardItemBinding) : BindingViewHolder<Bankc
     }
 
     override fun refresh() {
-        binding.bankcard = value
+        binding.setBankcard(value)
         // The bankcard is applied now rather than on the next frame, so a recycled row does not
         // briefly show the previous card.
         binding.executePendingBindings()

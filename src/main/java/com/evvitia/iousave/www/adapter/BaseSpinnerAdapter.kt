@@ -31,7 +31,7 @@ abstract class BaseSpinnerAdapter<T : Any>(ctx: Context, resource: Int,
     /**
      * A recycled convertView is reused, and only its label is rewritten.
      */
-    override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
+    override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         var view = convertView
         if (view == null) {
             val binding = DataBindingUtil.inflate<ParentBinding>(inflater, R.layout.spinner_layout_parent, parent, false)
@@ -48,7 +48,7 @@ abstract class BaseSpinnerAdapter<T : Any>(ctx: Context, resource: Int,
         return view ?: View(null)
     }
 
-    override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup?): View {
+    override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
         var view = convertView
         if (view == null) {
             val binding = DataBindingUtil.inflate<ChildBinding>(inflater, R.layout.spinner_layout_child, parent, false)

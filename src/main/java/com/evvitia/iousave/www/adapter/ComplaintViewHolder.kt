@@ -15,7 +15,7 @@ import com.evvitia.iousave.www.util.Screen
 class ComplaintViewHolder(binding: ComplaintReplyBinding) : BindingViewHolder<ComplaintReplyBinding, Complaint.Reply>(binding) {
 
     override fun refresh() {
-        binding.reply = value
+        binding.setReply(value)
         binding.executePendingBindings()
         // Image views from the previous reply are removed first; otherwise a recycled row would
         // keep adding images.
@@ -23,7 +23,7 @@ class ComplaintViewHolder(binding: ComplaintReplyBinding) : BindingViewHolder<Co
 
         value?.imgs?.forEachIndexed { index, img ->
             val replyImg = DataBindingUtil.inflate<ImageRectangleBinding>(LayoutInflater.from(binding.root.context), R.layout.item_complaint_img, null, false)
-            replyImg?.marginText = img.url
+            replyImg?.setMarginText(img.url)
             // Clicking any image opens the photo viewer with every non-null URL of this reply and
             // the tapped image's index.
             val imgs: ArrayList<String> = arrayListOf()

@@ -14,8 +14,8 @@ class ExtensionViewHolder(binding: ExtensionItemBinding, private val iou: IOU?) 
      * Every row gets the same IOU, given at construction, which may be null.
      */
     override fun refresh() {
-        binding.extension = value
-        binding.iou = iou
+        binding.setExtension(value)
+        binding.setIou(iou)
         binding.executePendingBindings()
     }
 }

@@ -18,7 +18,7 @@ class FriendViewHolder(binding: FriendItemBinding) : BindingViewHolder<FriendIte
     }
 
     override fun refresh() {
-        binding.friend = value
+        binding.setFriend(value)
         binding.executePendingBindings()
     }
 }

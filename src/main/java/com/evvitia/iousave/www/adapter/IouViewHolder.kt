@@ -110,10 +110,10 @@ class IouViewHolder<out T : ViewDataBinding>(binding: T, fragment: Fragment?, pr
                 // Shows the other party: the lender when the current user is the borrower,
                 // otherwise the borrower.
                 val name = if (userId != null && userId == value?.borrowerId) "出借人" + value?.lenderName else "借款人" + value?.borrowerName
-                binding.name.text = name
+                binding.tvSummary.text = name
                 // Only the lender can check the row; with no user, the checkbox stays disabled.
                 binding.checkBox.isEnabled = userId != null && userId == value?.lenderId
-                binding.iou = value
+                binding.setIou(value)
             }
 
             else -> {

@@ -31,7 +31,7 @@ class NoticeViewHolder(binding : NoticeItemBinding) : BindingViewHolder<NoticeIt
 
     override fun refresh() {
 
-        binding.notice = value
+        binding.setNotice(value)
         binding.llRoot.removeAllViews()//首先删除所有的View，因为这是要复用的
 
         value?.let { n ->
@@ -41,7 +41,7 @@ class NoticeViewHolder(binding : NoticeItemBinding) : BindingViewHolder<NoticeIt
                     // dropped and addView applies defaults.
                     val bi = DataBindingUtil.inflate<TitleTextBinding>(LayoutInflater.from(binding.root.context), R.layout.item_notice_child, null, false)
                     // Full-width colon joins each pair, e.g. key "A" and value "1" give "A：1".
-                    bi.text.text = "${it.key}："+it.value
+                    bi.tvText.text = "${it.key}："+it.value
                     bi.executePendingBindings()
                     binding.llRoot.addView(bi.root)
                 }

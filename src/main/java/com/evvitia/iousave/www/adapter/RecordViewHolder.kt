@@ -43,17 +43,17 @@ class RecordViewHolder(binding : SummaryTextBinding, private val tab : AdapterRe
     /**
      * Order matches the column order. bindTitles and the index-based colouring both rely on it.
      */
-    private val labelViews = arrayOf(binding.t1, binding.t2, binding.t3, binding.t4, binding.t5)
+    private val labelViews = arrayOf(binding.titleText, binding.amountText, binding.dateText, binding.statusText, binding.noteText)
 
     private fun bindTitles(ss : Array<String>) {
         // Arrays shorter than five leave all five views untouched.
         if (ss.size < 5) return
 
-        binding.t1.text = ss[0]
-        binding.t2.text = ss[1]
-        binding.t3.text = ss[2]
-        binding.t4.text = ss[3]
-        binding.t5.text = ss[4]
+        binding.titleText.text = ss[0]
+        binding.amountText.text = ss[1]
+        binding.dateText.text = ss[2]
+        binding.statusText.text = ss[3]
+        binding.noteText.text = ss[4]
     }
 
     /**

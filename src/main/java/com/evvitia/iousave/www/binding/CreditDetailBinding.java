@@ -74,7 +74,7 @@ public class CreditDetailBinding extends ViewDataBinding {
     @NonNull
     private final LinearLayout lenderTimesRow;
     @Nullable
-    public final PersonalHeadBinding personalHead;
+    public final UserInfoBinding personalHead;
     @NonNull
     private final TextView moreDaysLabel;
     @NonNull
@@ -212,7 +212,7 @@ public class CreditDetailBinding extends ViewDataBinding {
         this.lenderTimesLabel.setTag(null);
         this.lenderTimesRow = (LinearLayout) bindings[18];
         this.lenderTimesRow.setTag(null);
-        this.personalHead = (PersonalHeadBinding) bindings[57];
+        this.personalHead = (UserInfoBinding) bindings[57];
         // Registers the header so its changes reach onFieldChange and mark bit 1.
         setContainedBinding(this.personalHead);
         this.moreDaysLabel = (TextView) bindings[49];
@@ -297,7 +297,7 @@ public class CreditDetailBinding extends ViewDataBinding {
      * Only field id 0 marks bit 1 and requests a rebind. Any other id returns false and changes
      * nothing.
      */
-    private boolean onPersonalHeadChanged(PersonalHeadBinding binding, int fieldId) {
+    private boolean onPersonalHeadChanged(UserInfoBinding binding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
@@ -972,7 +972,7 @@ public class CreditDetailBinding extends ViewDataBinding {
         // Only localFieldId 0 (the header) is observed. Any other id is ignored.
         switch (localFieldId) {
             case 0:
-                return onPersonalHeadChanged((PersonalHeadBinding) object, fieldId);
+                return onPersonalHeadChanged((UserInfoBinding) object, fieldId);
             default:
                 return false;
         }

@@ -214,10 +214,10 @@ public class FriendListBinding extends ViewDataBinding {
         com.evvitia.iousave.www.entity.User user = mUser;
         com.evvitia.iousave.www.entity.JueSe role = mRole;
         if ((dirtyFlags & 0x10L) != 0) {
-            com.c.a.a.a_2.l(this.listContainer, 128);
-            com.c.a.a.a_2.a(this.cancelButton, 32);
-            com.c.a.a.a_2.l(this.cancelButton, 88);
-            com.c.a.a.a_2.k(this.cancelButton, 630);
+            com.priledor.binding.adapter.SizeBindingAdapters.setLayoutHeight(this.listContainer, 128);
+            com.priledor.binding.adapter.SizeBindingAdapters.setTextSize(this.cancelButton, 32);
+            com.priledor.binding.adapter.SizeBindingAdapters.setLayoutHeight(this.cancelButton, 88);
+            com.priledor.binding.adapter.SizeBindingAdapters.setLayoutWidth(this.cancelButton, 630);
         }
         // 0x14 is the role bit 0x4 or the full-rebind bit 0x10.
         if ((dirtyFlags & 0x14L) != 0) {

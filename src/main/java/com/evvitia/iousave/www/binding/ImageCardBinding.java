@@ -173,7 +173,7 @@ public class ImageCardBinding extends ViewDataBinding
         if ((mDirtyFlags & 0x1L) != 0x0L) {
             // The numbers are passed unchanged; how they turn into on-screen sizes is left to
             // SizeBindingAdapters.
-            SizeBindingAdapters.setHeight(this.rootRelativeLayout, 148);
+            SizeBindingAdapters.setLayoutHeight(this.rootRelativeLayout, 148);
             SizeBindingAdapters.setPaddingLeft(this.linearLayoutFirst, 30);
             SizeBindingAdapters.setTextSize(this.editTextFirst, 32);
             SizeBindingAdapters.setMarginLeft(this.editTextSecond, 30);
@@ -183,19 +183,19 @@ public class ImageCardBinding extends ViewDataBinding
             SizeBindingAdapters.setPaddingLeft(this.editTextSecond, 20);
             SizeBindingAdapters.setMarginTop(this.imageViewFirst, 25);
             SizeBindingAdapters.setMarginRight(this.imageViewFirst, 15);
-            SizeBindingAdapters.setWidth(this.imageViewFirst, 32);
+            SizeBindingAdapters.setLayoutWidth(this.imageViewFirst, 32);
             // Runs after setWidth on the same view with the same value, so if the two calls touch
             // the same property, this later call decides the result. The same holds for the next
             // two image views.
-            SizeBindingAdapters.setScaledSize(this.imageViewFirst, 32, true);
+            SizeBindingAdapters.setSquareHeight(this.imageViewFirst, 32, true);
             SizeBindingAdapters.setMarginTop(this.imageViewSecond, 25);
             SizeBindingAdapters.setMarginRight(this.imageViewSecond, 15);
-            SizeBindingAdapters.setWidth(this.imageViewSecond, 32);
-            SizeBindingAdapters.setScaledSize(this.imageViewSecond, 32, true);
+            SizeBindingAdapters.setLayoutWidth(this.imageViewSecond, 32);
+            SizeBindingAdapters.setSquareHeight(this.imageViewSecond, 32, true);
             SizeBindingAdapters.setMarginTop(this.imageViewThird, 25);
             SizeBindingAdapters.setMarginRight(this.imageViewThird, 15);
-            SizeBindingAdapters.setWidth(this.imageViewThird, 32);
-            SizeBindingAdapters.setScaledSize(this.imageViewThird, 32, true);
+            SizeBindingAdapters.setLayoutWidth(this.imageViewThird, 32);
+            SizeBindingAdapters.setSquareHeight(this.imageViewThird, 32, true);
             SizeBindingAdapters.setMarginBottom(this.linearLayoutSecond, 40);
             SizeBindingAdapters.setMarginTop(this.imageViewFourth, 40);
             SizeBindingAdapters.setMarginRight(this.imageViewFourth, 20);
@@ -203,7 +203,7 @@ public class ImageCardBinding extends ViewDataBinding
             SizeBindingAdapters.setMarginTop(this.imageViewFifth, 40);
             SizeBindingAdapters.setMarginRight(this.imageViewFifth, 20);
             SizeBindingAdapters.setMarginBottom(this.imageViewFifth, 40);
-            SizeBindingAdapters.setHeight(this.imageViewFifth, 120);
+            SizeBindingAdapters.setLayoutHeight(this.imageViewFifth, 120);
             SizeBindingAdapters.setMarginTop(this.imageViewSixth, 40);
             SizeBindingAdapters.setMarginRight(this.imageViewSixth, 30);
             SizeBindingAdapters.setMarginBottom(this.imageViewSixth, 40);
@@ -219,32 +219,32 @@ public class ImageCardBinding extends ViewDataBinding
             SizeBindingAdapters.setMarginRight(this.textViewThird, 30);
             SizeBindingAdapters.setMarginBottom(this.textViewThird, 40);
             SizeBindingAdapters.setTextSize(this.textViewThird, 28);
-            SizeBindingAdapters.setHeight(this.footerRelativeLayout, 264);
+            SizeBindingAdapters.setLayoutHeight(this.footerRelativeLayout, 264);
             SizeBindingAdapters.setMarginLeft(this.headerTextView, 30);
             SizeBindingAdapters.setPaddingRight(this.headerTextView, 32);
             SizeBindingAdapters.setTextSize(this.headerTextView, 28);
-            SizeBindingAdapters.setHeight(this.headerTextView, 88);
+            SizeBindingAdapters.setLayoutHeight(this.headerTextView, 88);
             SizeBindingAdapters.setPaddingTop(this.headerLinearLayout, 40);
-            SizeBindingAdapters.setHeight(this.headerLinearLayout, 200);
+            SizeBindingAdapters.setLayoutHeight(this.headerLinearLayout, 200);
             SizeBindingAdapters.setTextSize(this.captionTextView, 28);
-            SizeBindingAdapters.setWidth(this.captionTextView, 160);
+            SizeBindingAdapters.setLayoutWidth(this.captionTextView, 160);
             SizeBindingAdapters.setMarginTop(this.captionLinearLayout, 40);
             SizeBindingAdapters.setPaddingTop(this.captionLinearLayout, 30);
-            SizeBindingAdapters.setHeight(this.captionLinearLayout, 88);
+            SizeBindingAdapters.setLayoutHeight(this.captionLinearLayout, 88);
             SizeBindingAdapters.setTextSize(this.subtitleTextView, 32);
-            SizeBindingAdapters.setWidth(this.subtitleTextView, 180);
+            SizeBindingAdapters.setLayoutWidth(this.subtitleTextView, 180);
             SizeBindingAdapters.setMarginLeft(this.footerTextView, 30);
             SizeBindingAdapters.setPaddingRight(this.footerTextView, 32);
             SizeBindingAdapters.setTextSize(this.footerTextView, 28);
-            SizeBindingAdapters.setHeight(this.footerTextView, 88);
+            SizeBindingAdapters.setLayoutHeight(this.footerTextView, 88);
             SizeBindingAdapters.setMarginLeft(this.actionButton, 60);
             SizeBindingAdapters.setMarginRight(this.actionButton, 60);
             SizeBindingAdapters.setTextSize(this.actionButton, 32);
-            SizeBindingAdapters.setHeight(this.actionButton, 88);
+            SizeBindingAdapters.setLayoutHeight(this.actionButton, 88);
             SizeBindingAdapters.setMarginLeft(this.titleTextView, 30);
             SizeBindingAdapters.setPaddingRight(this.titleTextView, 32);
             SizeBindingAdapters.setTextSize(this.titleTextView, 28);
-            SizeBindingAdapters.setHeight(this.titleTextView, 88);
+            SizeBindingAdapters.setLayoutHeight(this.titleTextView, 88);
         }
     }
     

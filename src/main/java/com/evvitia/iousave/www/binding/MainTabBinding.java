@@ -97,11 +97,11 @@ public class MainTabBinding extends ViewDataBinding {
         // 0x1 is set only by invalidateAll. These calls run on the first pass and after each later
         // invalidateAll.
         if ((dirtyFlags & 0x1L) != 0) {
-            com.c.a.a.a_2.l(this.headerLayout, 128);
-            com.c.a.a.a_2.a(this.cancelButton, 32);
-            com.c.a.a.a_2.l(this.cancelButton, 88);
-            com.c.a.a.a_2.k(this.cancelButton, 630);
-            com.c.a.a.a_2.l(this.tabLayout, 100);
+            com.priledor.binding.adapter.SizeBindingAdapters.setLayoutHeight(this.headerLayout, 128);
+            com.priledor.binding.adapter.SizeBindingAdapters.setTextSize(this.cancelButton, 32);
+            com.priledor.binding.adapter.SizeBindingAdapters.setLayoutHeight(this.cancelButton, 88);
+            com.priledor.binding.adapter.SizeBindingAdapters.setLayoutWidth(this.cancelButton, 630);
+            com.priledor.binding.adapter.SizeBindingAdapters.setLayoutHeight(this.tabLayout, 100);
         }
     }
 }

@@ -32,7 +32,7 @@ public class ProtocolFormBinding extends android.databinding.ViewDataBinding {
     @NonNull
     public final android.widget.EditText phoneInput;
     @Nullable
-    public final com.evvitia.iousave.www.binding.ProtocolBinding protocolBinding;
+    public final com.evvitia.iousave.www.binding.CheckItemBinding2 protocolBinding;
     @NonNull
     public final android.widget.Button cancelButton;
     @NonNull
@@ -58,7 +58,7 @@ public class ProtocolFormBinding extends android.databinding.ViewDataBinding {
         this.loginButton.setTag(null);
         this.phoneInput = (android.widget.EditText) bindings[6];
         this.phoneInput.setTag(null);
-        this.protocolBinding = (com.evvitia.iousave.www.binding.ProtocolBinding) bindings[9];
+        this.protocolBinding = (com.evvitia.iousave.www.binding.CheckItemBinding2) bindings[9];
         // Registers the included binding as a child of this one.
         setContainedBinding(this.protocolBinding);
         this.cancelButton = (android.widget.Button) bindings[7];
@@ -115,11 +115,11 @@ public class ProtocolFormBinding extends android.databinding.ViewDataBinding {
             case 0 :
                 // Local field 0 is the included protocol binding. Any other id returns false and
                 // marks nothing.
-                return onProtocolChanged((com.evvitia.iousave.www.binding.ProtocolBinding) object, fieldId);
+                return onProtocolChanged((com.evvitia.iousave.www.binding.CheckItemBinding2) object, fieldId);
         }
         return false;
     }
-    private boolean onProtocolChanged(com.evvitia.iousave.www.binding.ProtocolBinding ProtocolChanged, int fieldId) {
+    private boolean onProtocolChanged(com.evvitia.iousave.www.binding.CheckItemBinding2 ProtocolChanged, int fieldId) {
         switch (fieldId) {
             // Field id 0 from the child sets bit 0x1L. Returning true requests a rebind.
             case 0: {

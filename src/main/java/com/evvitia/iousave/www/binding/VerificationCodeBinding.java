@@ -117,14 +117,14 @@ public class VerificationCodeBinding extends ViewDataBinding {
         // 0x1 comes only from invalidateAll, so these calls run on the first pass and after later
         // full invalidations.
         if ((dirtyFlags & 0x1L) != 0) {
-            com.c.a.a.a_2.d(this.hintText, 40);
-            com.c.a.a.a_2.a(this.hintText, 32);
-            com.c.a.a.a_2.k(this.hintText, 600);
-            com.c.a.a.a_2.d(this.errorText, 122);
-            com.c.a.a.a_2.a(this.errorText, 48);
-            com.c.a.a.a_2.d(this.codeInput, 181);
-            com.c.a.a.a_2.l(this.codeInput, 100);
-            com.c.a.a.a_2.k(this.codeInput, 600);
+            com.priledor.binding.adapter.SizeBindingAdapters.setMarginTop(this.hintText, 40);
+            com.priledor.binding.adapter.SizeBindingAdapters.setTextSize(this.hintText, 32);
+            com.priledor.binding.adapter.SizeBindingAdapters.setLayoutWidth(this.hintText, 600);
+            com.priledor.binding.adapter.SizeBindingAdapters.setMarginTop(this.errorText, 122);
+            com.priledor.binding.adapter.SizeBindingAdapters.setTextSize(this.errorText, 48);
+            com.priledor.binding.adapter.SizeBindingAdapters.setMarginTop(this.codeInput, 181);
+            com.priledor.binding.adapter.SizeBindingAdapters.setLayoutHeight(this.codeInput, 100);
+            com.priledor.binding.adapter.SizeBindingAdapters.setLayoutWidth(this.codeInput, 600);
         }
         // Runs whether or not this binding's own flag was set. Pending work in the child is
         // therefore bound on every pass.

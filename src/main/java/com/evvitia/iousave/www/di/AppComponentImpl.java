@@ -115,7 +115,7 @@ import com.evvitia.iousave.www.repository.LoginRepository_Factory;
 import com.evvitia.iousave.www.repository.MobileRepository_Factory;
 import com.evvitia.iousave.www.repository.NetworkRepository_Factory;
 import com.evvitia.iousave.www.repository.NoticeRepository_Factory;
-import com.evvitia.iousave.www.repository.UserRepository;
+import com.evvitia.iousave.www.repository.UserRepository2;
 import com.evvitia.iousave.www.repository.UserRepository_Factory;
 import com.evvitia.iousave.www.repository.data.local.AppDatabase;
 import com.evvitia.iousave.www.repository.data.local.UserDao;
@@ -588,7 +588,7 @@ public final class AppComponentImpl implements AppComponent {
         // The activity dispatcher is built once here, when the application is injected. Later
         // activity injections go through this one instance.
         MyApplication_MembersInjector.injectDispatchingAndroidInjector(instance, activityInjector());
-        // This VMUser is built directly with its own new UserRepository, not through
+        // This VMUser is built directly with its own new UserRepository2, not through
         // viewModelsMapProvider. It is therefore a different object from any VMUser that
         // ViewModelFactory hands to an activity. The AppDatabase, AppExecutors, IouApi and UserDao
         // inside it are still the shared single instances.
@@ -648,11 +648,11 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * Builds a fresh UserRepository on each call, always from the shared AppDatabase, AppExecutors
+     * Builds a fresh UserRepository2 on each call, always from the shared AppDatabase, AppExecutors
      * and IouApi. The get() calls here create those singletons if nothing has asked for them yet.
      */
-    private UserRepository createUserDataRepository() {
-        return new UserRepository(appDatabaseProvider.get(), repositoryProvider.get(), remoteDataSourceProvider.get());
+    private UserRepository2 createUserDataRepository() {
+        return new UserRepository2(appDatabaseProvider.get(), repositoryProvider.get(), remoteDataSourceProvider.get());
     }
 
     /**

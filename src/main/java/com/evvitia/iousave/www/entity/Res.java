@@ -1,29 +1,29 @@
 package com.evvitia.iousave.www.entity;
 
-import retrofit2.b_2;
-import retrofit2.l;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Holds one value typed by A and one typed by B. Both are null until set.
  */
 public final class Res<A, B> {
 
-    private l<A> a;
-    private b_2<B> b;
+    private Response<A> a;
+    private Call<B> b;
 
-    public final l<A> getA() {
+    public final Response<A> getA() {
         return this.a;
     }
 
-    public final void setA(l<A> a) {
+    public final void setA(Response<A> a) {
         this.a = a;
     }
 
-    public final b_2<B> getB() {
+    public final Call<B> getB() {
         return this.b;
     }
 
-    public final void setB(b_2<B> b) {
+    public final void setB(Call<B> b) {
         this.b = b;
     }
 

@@ -104,7 +104,7 @@ class FragmentIOUList : Fragment(), Marker {
         if (activity is ActivityDebt) {
             // When hosted by ActivityDebt, the adapter takes the activity's offset as its scroll
             // position.
-            adapter?.scrollPosition = (activity as ActivityDebt).offset
+            adapter?.setScrollPosition((activity as ActivityDebt).offset)
         }
         binding?.recyclerView?.adapter = adapter
         binding?.recyclerView?.addItemDecoration(DividerItemDecoration())
@@ -199,16 +199,16 @@ class FragmentIOUList : Fragment(), Marker {
         if (!loggedIn) return
 
         // An empty string is sent when no authorization is available.
-        auth = UtilToken.getInstance()?.getAuthorization(activity) ?: ""
+        auth = UtilToken.getInstance()?.gg(activity) ?: ""
 
         val read = viewModel?.getIOUList(
             auth,
             searchType.name, offset, 20
         ) ?: return
 
-        read.b(io.reactivex.d.a_2.a())
-            ?.a(io.reactivex.a.b.a_2.a())
-            ?.a(SubscriberWrapper(activity as Context, object : DefaultResultCallback<Response<ApiResponse2<IOUList>>>() {
+        read.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            ?.subscribe(SubscriberWrapper(activity as Context, object : DefaultResultCallback<Response<ApiResponse2<IOUList>>>() {
                 override fun onSuccess(res: Response<ApiResponse2<IOUList>>) {
 
                     // The list changes only when the body, payload and ious are all non-null;
@@ -245,7 +245,7 @@ class FragmentIOUList : Fragment(), Marker {
         // nothing is loaded until the user is logged in
         if (!loggedIn) return
 
-        auth = UtilToken.getInstance()?.getAuthorization(activity) ?: ""
+        auth = UtilToken.getInstance()?.gg(activity) ?: ""
 
         // Asks for the page that starts 20 past the current offset, in pages of 20.
         val read = viewModel?.getIOUList(
@@ -253,9 +253,9 @@ class FragmentIOUList : Fragment(), Marker {
             searchType.name, offset + 20, 20
         ) ?: return
 
-        read.b(io.reactivex.d.a_2.a())
-            ?.a(io.reactivex.a.b.a_2.a())
-            ?.a(SubscriberWrapper(activity as Context, object : DefaultResultCallback<Response<ApiResponse2<IOUList>>>() {
+        read.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            ?.subscribe(SubscriberWrapper(activity as Context, object : DefaultResultCallback<Response<ApiResponse2<IOUList>>>() {
                 override fun onSuccess(res: Response<ApiResponse2<IOUList>>) {
 
                     val body = res.body()

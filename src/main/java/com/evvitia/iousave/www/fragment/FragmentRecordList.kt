@@ -214,7 +214,7 @@ class FragmentRecordList : Fragment(), Marker {
         }) != true) return
 
         // 登录人的token
-        val token = UtilToken.getInstance()?.getToken(activity)
+        val token = UtilToken.getInstance()?.gg(activity)
 
         // 从网络获取记录列表
         recordViewModel
@@ -248,7 +248,7 @@ class FragmentRecordList : Fragment(), Marker {
         }) != true) return
 
         // 登录人的token
-        val token = UtilToken.getInstance()?.getToken(activity)
+        val token = UtilToken.getInstance()?.gg(activity)
 
         // 从网络获取记录列表
         recordViewModel

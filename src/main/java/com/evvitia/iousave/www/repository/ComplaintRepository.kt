@@ -11,7 +11,7 @@ import com.evvitia.iousave.www.entity.SuggestionList
 import com.evvitia.iousave.www.entity.User
 import com.evvitia.iousave.www.repository.data.local.AppDatabase
 import com.evvitia.iousave.www.repository.data.remote.IouApi
-import io.reactivex.f
+import io.reactivex.Flowable as f
 import okhttp3.RequestBody
 import retrofit2.Call
 import retrofit2.Response

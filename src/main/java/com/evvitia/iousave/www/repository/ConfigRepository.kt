@@ -5,7 +5,7 @@ import com.evvitia.iousave.www.entity.ApiResponse2
 import com.evvitia.iousave.www.entity.Cfg
 import com.evvitia.iousave.www.repository.data.local.AppDatabase
 import com.evvitia.iousave.www.repository.data.remote.IouApi
-import io.reactivex.f
+import io.reactivex.Flowable as f
 import retrofit2.Response
 
 class ConfigRepository(val db: AppDatabase,
@@ -13,7 +13,7 @@ class ConfigRepository(val db: AppDatabase,
                        private val webservice: IouApi) {
 
     fun observeCfg(): LiveData<Cfg?> {
-        return db.cfgDao.observe()
+        return db.cfgDao.cfg
     }
 
     /**

@@ -5,7 +5,7 @@ import com.evvitia.iousave.www.entity.CreditIt
 import com.evvitia.iousave.www.entity.CreditMe
 import com.evvitia.iousave.www.repository.data.local.AppDatabase
 import com.evvitia.iousave.www.repository.data.remote.IouApi
-import io.reactivex.f
+import io.reactivex.Flowable as f
 import retrofit2.Response
 
 class CreditRepository(private val db: AppDatabase,

@@ -6,7 +6,7 @@ import com.evvitia.iousave.www.entity.Page
 import com.evvitia.iousave.www.entity.Record
 import com.evvitia.iousave.www.repository.data.local.AppDatabase
 import com.evvitia.iousave.www.repository.data.remote.IouApi
-import io.reactivex.f
+import io.reactivex.Flowable as f
 import retrofit2.Response
 
 class FriendRepository(val db: AppDatabase,

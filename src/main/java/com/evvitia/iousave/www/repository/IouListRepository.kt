@@ -4,7 +4,7 @@ import com.evvitia.iousave.www.entity.ApiResponse2
 import com.evvitia.iousave.www.entity.IOUList
 import com.evvitia.iousave.www.repository.data.local.AppDatabase
 import com.evvitia.iousave.www.repository.data.remote.IouApi
-import io.reactivex.f
+import io.reactivex.Flowable as f
 import retrofit2.Response
 
 /**

@@ -6,7 +6,7 @@ import com.evvitia.iousave.www.entity.IOUConfig
 import com.evvitia.iousave.www.entity.bean.ReqBodyEditIOU
 import com.evvitia.iousave.www.repository.data.local.AppDatabase
 import com.evvitia.iousave.www.repository.data.remote.IouApi
-import io.reactivex.f
+import io.reactivex.Flowable as f
 import retrofit2.Response
 
 class IouRepository(val db: AppDatabase,

@@ -14,7 +14,7 @@ import com.evvitia.iousave.www.entity.bean.ReqBodyEditIOU
 import com.evvitia.iousave.www.repository.data.local.AppDatabase
 import com.evvitia.iousave.www.repository.data.remote.IouApi
 import com.evvitia.iousave.www.util.UtilEncryption
-import io.reactivex.f
+import io.reactivex.Flowable as f
 import retrofit2.Response
 
 /**

@@ -4,7 +4,7 @@ import com.evvitia.iousave.www.entity.ApiResponse2
 import com.evvitia.iousave.www.entity.User
 import com.evvitia.iousave.www.repository.data.local.AppDatabase
 import com.evvitia.iousave.www.repository.data.remote.IouApi
-import io.reactivex.f
+import io.reactivex.Flowable as f
 import retrofit2.Response
 
 class LoginRepository(val db: AppDatabase,
@@ -36,7 +36,7 @@ class LoginRepository(val db: AppDatabase,
         if (user == null) return
         appExecutors.diskIO().execute {
             db.runInTransaction {
-                val u = db.userDao.getById(user.userId)
+                val u = db.userDao.findById(user.userId)
                 if (u == null) db.userDao.insert(user) else db.userDao.update(user)
             }
         }

@@ -6,7 +6,7 @@ import com.evvitia.iousave.www.entity.User
 import com.evvitia.iousave.www.entity.bean.Authentication
 import com.evvitia.iousave.www.repository.data.local.AppDatabase
 import com.evvitia.iousave.www.repository.data.remote.IouApi
-import io.reactivex.f
+import io.reactivex.Flowable as f
 import retrofit2.Response
 
 /**

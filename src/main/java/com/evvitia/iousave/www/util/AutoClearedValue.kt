@@ -15,8 +15,8 @@ class AutoClearedValue<T>(fragment: Fragment, value: T) {
         // With no fragment manager yet, no callback is registered and the value is never cleared.
         val fragmentManager: FragmentManager? = fragment.fragmentManager
         fragmentManager?.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
-            override fun onFragmentViewDestroyed(fm: FragmentManager?,
-                                                 f: Fragment?) {
+            override fun onFragmentViewDestroyed(fm: FragmentManager,
+                                                 f: Fragment) {
                 if (f == fragment) {
                     this@AutoClearedValue.value = null
                     // The callback unregisters after the first match, so clearing happens once.

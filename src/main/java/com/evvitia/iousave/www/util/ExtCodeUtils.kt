@@ -5,9 +5,9 @@ import com.google.zxing.BinaryBitmap
 import com.google.zxing.DecodeHintType
 import com.google.zxing.MultiFormatReader
 import com.google.zxing.Result
-import com.google.zxing.common.i
-import com.uuzuche.lib_zxing.activity.b_2
-import com.uuzuche.lib_zxing.decoding.a_2
+import com.google.zxing.common.HybridBinarizer
+import com.uuzuche.lib_zxing.activity.CodeUtils
+import com.uuzuche.lib_zxing.decoding.DecodeFormatManager
 import java.util.Hashtable
 import java.util.Vector
 
@@ -15,25 +15,25 @@ import java.util.Vector
  * Decodes a barcode or QR code from a Bitmap with ZXing and reports through the callback.
  */
 class ExtCodeUtils {
-    fun analyzeBitmap(bitmap: Bitmap, analyzeCallback: b_2.a_2) {
+    fun analyzeBitmap(bitmap: Bitmap, analyzeCallback: CodeUtils.AnalyzeCallback) {
         val multiFormatReader = MultiFormatReader()
         val hints = Hashtable<DecodeHintType, Any>(2)
         var decodeFormats: Vector<Any> = Vector<Any>()
-        // The list starts empty, so the format sets a_2.b, a_2.c and a_2.d are always added.
+        // The list starts empty, so the one-D, QR code and Data Matrix format sets are always added.
         if (decodeFormats.isEmpty()) {
             decodeFormats = Vector<Any>()
-            decodeFormats.addAll(a_2.b)
-            decodeFormats.addAll(a_2.c)
-            decodeFormats.addAll(a_2.d)
+            decodeFormats.addAll(DecodeFormatManager.ONE_D_FORMATS)
+            decodeFormats.addAll(DecodeFormatManager.QR_CODE_FORMATS)
+            decodeFormats.addAll(DecodeFormatManager.DATA_MATRIX_FORMATS)
         }
         hints.put(DecodeHintType.POSSIBLE_FORMATS, decodeFormats)
         // The hints limit the reader to the formats collected above.
         multiFormatReader.setHints(hints);
         var result: Result? = null
         try {
-            result = multiFormatReader.a(
+            result = multiFormatReader.decodeWithState(
                     BinaryBitmap(
-                            i(com.uuzuche.lib_zxing.a.b_2(bitmap)
+                            HybridBinarizer(com.uuzuche.lib_zxing.camera.BitmapLuminanceSource(bitmap)
                             )
                     )
             )
@@ -42,16 +42,16 @@ class ExtCodeUtils {
             e.printStackTrace()
         }
 
-        // On success the callback receives the bitmap and it.a(). On failure the no-argument a()
+        // On success the callback receives the bitmap and the text. On failure onAnalyzeFailed()
         // is called instead.
-        result?.let { analyzeCallback.a(bitmap, it.a()) } ?: let { analyzeCallback.a() }
+        result?.let { analyzeCallback.onAnalyzeSuccess(bitmap, it.text) } ?: let { analyzeCallback.onAnalyzeFailed() }
 
     }
 
     /**
-     * Extension on b_2 that delegates to analyzeBitmap.
+     * Extension on CodeUtils that delegates to analyzeBitmap.
      */
-    fun b_2.analyzeBitmap2(bitmap: Bitmap, analyzeCallback: b_2.a_2) {
+    fun CodeUtils.analyzeBitmap2(bitmap: Bitmap, analyzeCallback: CodeUtils.AnalyzeCallback) {
         analyzeBitmap(bitmap, analyzeCallback)
     }
 }

@@ -2,7 +2,7 @@ package com.evvitia.iousave.www.util
 
 import android.content.Context
 import com.evvitia.iousave.www.entity.Cfg
-import com.e.a.b.a_2
+import com.appchannel.ChannelReader
 
 class UtilCfg private constructor() {
     
@@ -67,8 +67,8 @@ class UtilCfg private constructor() {
         if (versions != null) {
             for (version in versions) {
                 val channel = version.channelId
-                // Only the first entry whose channelId matches a_2.a(ctx) is used.
-                if (channel == null || channel != a_2.a(ctx))
+                // Only the first entry whose channelId matches the app's channel is used.
+                if (channel == null || channel != ChannelReader.getChannel(ctx))
                     continue
                 // Reviewing means that entry's checking value equals the installed version name. A
                 // null checking value means not reviewing.
@@ -95,7 +95,7 @@ class UtilCfg private constructor() {
         val versions = cfg!!.android!!.version!!
         for (version1 in versions) {
             val channel = version1.channelId
-            if (channel == null || channel != a_2.a(ctx))
+            if (channel == null || channel != ChannelReader.getChannel(ctx))
                 continue
             version = version1
             break

@@ -32,7 +32,7 @@ class UtilDialog {
         if (dialogLoading == null) {
             synchronized(javaClass) {
                 if (dialogLoading == null) {
-                    dialogLoading = LoadingDialog.Builder(ctx).build()
+                    dialogLoading = LoadingDialog.Companion.Builder(ctx).build()
                 }
             }
         }

@@ -66,6 +66,10 @@ class UtilEncryption private constructor() {
 
                 return heart
             }
+
+        /** The same instance, for the callers that ask for it as a function. */
+        @JvmName("instanceOf")
+        fun getInstance(): UtilEncryption? = instance
     }
 
 }

@@ -28,6 +28,10 @@ class UtilToken private constructor() {
 
                 return heart
             }
+
+        /** The same instance, for the callers that ask for it as a function. */
+        @JvmName("instanceOf")
+        fun getInstance(): UtilToken? = instance
     }
 
     /**
@@ -56,6 +60,9 @@ class UtilToken private constructor() {
 
         return !t.isNullOrEmpty()
     }
+
+    /** The same check without the redirect, for callers that pass [f] as a trailing lambda. */
+    fun ensureLoggedIn(context: Context?, f: () -> Unit) = ensureLoggedIn(context, f, false)
 
     /**
      * [return]:获取用户信息头

@@ -12,7 +12,7 @@ class UtilUri {
             var cursor: Cursor? = null
             try {
                 val proj = arrayOf(MediaStore.Images.Media.DATA)
-                cursor = context.contentResolver.query(uri, proj, null, null, null)
+                cursor = context.contentResolver.query(uri!!, proj, null, null, null)
                 // A missing DATA column throws; the finally block still closes the cursor.
                 val column_index: Int? = cursor?.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
                 cursor?.moveToFirst()

@@ -9,7 +9,7 @@ class UtilVersion {
             try {
                 val packageInfo = ctx.packageManager.getPackageInfo(ctx.packageName, 0)
                 // A null or empty version name is returned as "".
-                return if (packageInfo.versionName.isNullOrEmpty()) "" else packageInfo.versionName
+                return if (packageInfo.versionName.isNullOrEmpty()) "" else packageInfo.versionName!!
             } catch (e: Exception) {
                 e.printStackTrace()
                 return ""

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 
 import com.evvitia.iousave.www.R
-import com.evvitia.iousave.www.binding.ButtonIOUBinding
+import com.evvitia.iousave.www.binding.ButtonPanelBinding as ButtonIOUBinding
 import com.evvitia.iousave.www.entity.IOU
 import com.evvitia.iousave.www.entity.JueSe
 import com.evvitia.iousave.www.util.Screen

@@ -81,15 +81,15 @@ class EditTextVerificationCode : AppCompatEditText {
 
             override fun afterTextChanged(editable: Editable) {
                 textColor = ContextCompat.getColor(context, R.color.btn_text)
-                if (text.length == 6) {
+                if (text!!.length == 6) {
                     callback?.onCodeComplete(this@EditTextVerificationCode, text.toString())
-                } else if (text.length > 6) {      //输入超过改数量则删除
+                } else if (text!!.length > 6) {      //输入超过改数量则删除
                     // Trimming to 6 fires this watcher again with length 6, so onCodeComplete
                     // comes from that nested call.
-                    text.delete(6, text.length)
-                } else if (text.length == 0) {     //密码长度0，未准备好
+                    text!!.delete(6, text!!.length)
+                } else if (text!!.length == 0) {     //密码长度0，未准备好
                     textColor = ContextCompat.getColor(context, R.color.room_number_enter_pressed)
-                } else if (text.length < 6) {      //输入的文字少于密码数量
+                } else if (text!!.length < 6) {      //输入的文字少于密码数量
                     // Also runs after a deletion to lengths 1–5, then passing the last remaining
                     // character rather than a newly typed one.
                     callback?.onCharEntered(this@EditTextVerificationCode, editable.toString()[editable.length - 1])
@@ -127,7 +127,7 @@ class EditTextVerificationCode : AppCompatEditText {
         paint!!.style = Paint.Style.FILL
 
         for (i in 0..5) {
-            if (i < text.length) {
+            if (i < text!!.length) {
                 // Centres the asterisk horizontally in cell i.
                 val x = l + i * one + (one - paint!!.measureText("∗")) / 2
                 val y = centerTextY((b + t) / 2)
@@ -147,7 +147,7 @@ class EditTextVerificationCode : AppCompatEditText {
 
     fun clear() {
         // The delete also triggers afterTextChanged with length 0 before onCleared runs.
-        text.delete(0, text.length)
+        text!!.delete(0, text!!.length)
         textColor = ContextCompat.getColor(context, R.color.room_number_enter_pressed)
         callback?.onCleared(this@EditTextVerificationCode)
         invalidate()

@@ -110,7 +110,7 @@ class ImageViewRectangle : AppCompatImageView {
         }
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         drawClippedImage(canvas, bitmapPaint, clipRect)
     }
 

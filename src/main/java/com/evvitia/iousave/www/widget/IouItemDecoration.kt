@@ -29,12 +29,12 @@ class IouItemDecoration : RecyclerView.ItemDecoration() {
         return position1 == position2
     }
 
-    override fun getItemOffsets(outRect: Rect?, view: View?, parent: RecyclerView?, state: RecyclerView.State?) {
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val adapter = parent?.adapter
         // A missing parent or adapter gives a null key, which is treated like any type other than
         // T._1.
         val key = if (parent != null && adapter != null) adapter.getItemViewType(parent.getChildAdapterPosition(view)) else null
-        val res = AdapterIOU.T._1.ordinal
+        val res = AdapterIOU.ViewType._1.ordinal
         if (key == null || key != res) {
             val index = parent?.getChildAdapterPosition(view) ?: 0
             val index1 = when {
@@ -56,7 +56,7 @@ class IouItemDecoration : RecyclerView.ItemDecoration() {
      * Draws under each visible child except the last one on screen. That is layout order, not
      * adapter position, so it can differ from getItemOffsets.
      */
-    override fun onDraw(canvas: Canvas?, parent: RecyclerView?, state: RecyclerView.State?) {
+    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         super.onDraw(canvas, parent, state)
         val left = parent?.paddingLeft ?: 0
         val right = if (parent != null) parent.width - parent.paddingRight else 0

@@ -12,7 +12,7 @@ import com.evvitia.iousave.www.R
 import com.evvitia.iousave.www.binding.LoadingBinding2
 import com.evvitia.iousave.www.util.StatusBarUtils
 
-class LoadingDialog(context: Context?, themeResId: Int) : Dialog(context, themeResId) {
+class LoadingDialog(context: Context?, themeResId: Int) : Dialog(context!!, themeResId) {
 
     /**
      * A bad window token or an illegal state is only logged. The caller gets no sign that the
@@ -44,7 +44,7 @@ class LoadingDialog(context: Context?, themeResId: Int) : Dialog(context, themeR
                 dialog = LoadingDialog(context, R.style.CustomDialog)
                 // Window features must be requested before setContentView, or Android throws.
                 dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
-                dialog?.setContentView(binding?.root, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+                dialog?.setContentView(binding!!.root, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 // Neither back nor an outside touch closes it, so the caller has to dismiss it.
                 dialog?.setCancelable(false)
                 dialog?.setCanceledOnTouchOutside(false)

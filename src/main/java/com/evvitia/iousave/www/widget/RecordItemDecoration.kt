@@ -30,7 +30,7 @@ class RecordItemDecoration : RecyclerView.ItemDecoration() {
         return position1 == position2
     }
 
-    override fun getItemOffsets(outRect: Rect?, view: View?, parent: RecyclerView?, state: RecyclerView.State?) {
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val adapter = parent?.adapter
         val key = if (parent != null && adapter != null) adapter.getItemViewType(parent.getChildAdapterPosition(view)) else null
         val res = AdapterRecord.Type.Title.ordinal
@@ -48,7 +48,7 @@ class RecordItemDecoration : RecyclerView.ItemDecoration() {
      * Each strip is drawn at a child's bottom, so it lands at the top of the next item's gap.
      * Above a title it fills only the first pixel of that gap.
      */
-    override fun onDraw(canvas: Canvas?, parent: RecyclerView?, state: RecyclerView.State?) {
+    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         super.onDraw(canvas, parent, state)
         val left = parent?.paddingLeft ?: 0
         val right = if (parent != null) parent.width - parent.paddingRight else 0

@@ -56,8 +56,7 @@ class WXEntryActivity : BaseActivity<ViewDataBinding>(), IWXAPIEventHandler {
     var loginViewModel: VMLogin? = null
         private set
 
-    override val isPortraitOnly: Boolean
-        get() = false
+    override fun isPortraitOnly() = false
 
     override fun initView(savedInstanceState: Bundle?) {
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true)
@@ -94,7 +93,7 @@ class WXEntryActivity : BaseActivity<ViewDataBinding>(), IWXAPIEventHandler {
                     // 登录到服务器
                     val code = resp.code
                     loginViewModel?.loginByCode(code, Installation.id(this))
-                            ?.subscribeOn(Schedulers.a())
+                            ?.subscribeOn(Schedulers.io())
                             ?.observeOn(AndroidSchedulers.mainThread())
                             ?.subscribe(SubscriberWrapper(this, LoginSubscriber()))
                     // finish() runs right after subscribing, without waiting for the login result.
@@ -127,12 +126,12 @@ class WXEntryActivity : BaseActivity<ViewDataBinding>(), IWXAPIEventHandler {
 
             val et = EventBus.getDefault()
             when (res) {
-                SubscriberWrapper.Res.YES -> et.c((Event(Type.LoginByWeChatYes, "", 0.toByte())))
-                SubscriberWrapper.Res.NO, SubscriberWrapper.Res.ERR -> et.c((Event(Type.LoginByWeChatNo, "", 0.toByte())))
+                SubscriberWrapper.Res.YES -> et.post((Event(Type.LoginByWeChatYes, "", 0.toByte())))
+                SubscriberWrapper.Res.NO, SubscriberWrapper.Res.ERR -> et.post((Event(Type.LoginByWeChatNo, "", 0.toByte())))
             }
         }
 
-        override fun onError(e: Throwable?) {
+        override fun onError(e: Throwable) {
             showToast(getString(R.string.loginByWeChatFailed)) { finish() }
         }
 

@@ -40,7 +40,7 @@ class WXPayEntryActivity : BaseActivity<ViewDataBinding>(), IWXAPIEventHandler {
     override fun onResp(resp: BaseResp?) {
 
         // Hides the layout so nothing is shown while this activity relays the payment result.
-        findViewById<CoordinatorLayout>(R.id.coordinatorLayout).visibility = View.GONE
+        findViewById<CoordinatorLayout>(R.id.coordinatorLayout)!!.visibility = View.GONE
         // An errCode of 0 means success. A null resp compares false here and goes straight to
         // finish().
         if (resp?.errCode == 0) {
@@ -48,7 +48,7 @@ class WXPayEntryActivity : BaseActivity<ViewDataBinding>(), IWXAPIEventHandler {
             if (resp is PayResp) {
 
                 // The prepayId travels in the event so the listener can match the payment.
-                EventBus.getDefault().c((Event(Type.WXPaySuccess, "", resp.prepayId)))
+                EventBus.getDefault().post((Event(Type.WXPaySuccess, "", resp.prepayId)))
             }
         }
 

@@ -190,6 +190,24 @@ public class AppDatabase_Impl extends AppDatabase {
     return _helper;
   }
 
+  /**
+   * Empties the three entity tables in one transaction; the schema and room_master_table stay.
+   */
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `User`");
+      _db.execSQL("DELETE FROM `IOU`");
+      _db.execSQL("DELETE FROM `Cfg`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+    }
+  }
+
   @Override
   protected InvalidationTracker createInvalidationTracker() {
     // Only tables listed here can be observed. CfgDaoImpl observes "Cfg", so a renamed table must

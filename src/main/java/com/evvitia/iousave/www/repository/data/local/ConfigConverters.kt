@@ -28,17 +28,17 @@ class ConfigConverters {
 
         @TypeConverter
         @JvmStatic
-        fun decimalToString(string: BigDecimal): String {
-            val result = string.toString()
+        fun decimalToString(string: BigDecimal?): String? {
+            val result = string?.toString()
             return result
         }
 
         @TypeConverter
         @JvmStatic
-        fun stringToDecimal(string: String): BigDecimal {
+        fun stringToDecimal(string: String?): BigDecimal? {
             // Throws NumberFormatException on text that is not a valid decimal. Exponent forms
             // such as "1E+3" from toString above parse back with the same scale.
-            return BigDecimal(string)
+            return string?.let { BigDecimal(it) }
         }
 
     }

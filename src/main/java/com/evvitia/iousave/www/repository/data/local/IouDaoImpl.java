@@ -30,7 +30,7 @@ public class IouDaoImpl implements IouDao {
     // The adapter is built once per DAO and reused by every insert call.
     this.__insertionAdapterOfIOU = new EntityInsertionAdapter<IOU>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // INSERT OR REPLACE means a row whose key already exists is replaced instead of failing
         // the insert. The 35 column names here must stay in the same order as the indices 1 to 35
         // used in the binder below. Adding a column means adding a placeholder and a binding at
@@ -39,130 +39,130 @@ public class IouDaoImpl implements IouDao {
       }
 
       @Override
-      public void a(SupportSQLiteStatement stmt, IOU value) {
+      public void bind(SupportSQLiteStatement stmt, IOU value) {
         if (value.getId() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
         if (value.getCreatorId() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getCreatorId());
+          stmt.bindString(2, value.getCreatorId());
         }
         if (value.getLenderId() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getLenderId());
+          stmt.bindString(3, value.getLenderId());
         }
         if (value.getLenderName() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getLenderName());
+          stmt.bindString(4, value.getLenderName());
         }
         if (value.getBorrowerId() == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getBorrowerId());
+          stmt.bindString(5, value.getBorrowerId());
         }
         if (value.getBorrowerName() == null) {
-          stmt.a(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.getBorrowerName());
+          stmt.bindString(6, value.getBorrowerName());
         }
         final String _tmp;
         // The amount is stored as text through the converter. A null from the converter takes the
         // same path as any other null.
         _tmp = ConfigConverters.decimalToString(value.getAmount());
         if (_tmp == null) {
-          stmt.a(7);
+          stmt.bindNull(7);
         } else {
-          stmt.a(7, _tmp);
+          stmt.bindString(7, _tmp);
         }
         if (value.getBeginDate() == null) {
-          stmt.a(8);
+          stmt.bindNull(8);
         } else {
-          stmt.a(8, value.getBeginDate());
+          stmt.bindString(8, value.getBeginDate());
         }
         if (value.getEndDate() == null) {
-          stmt.a(9);
+          stmt.bindNull(9);
         } else {
-          stmt.a(9, value.getEndDate());
+          stmt.bindString(9, value.getEndDate());
         }
         if (value.getInterestRate() == null) {
-          stmt.a(10);
+          stmt.bindNull(10);
         } else {
-          stmt.a(10, value.getInterestRate().floatValue());
+          stmt.bindDouble(10, value.getInterestRate().floatValue());
         }
         if (value.getUsageTypeId() == null) {
-          stmt.a(11);
+          stmt.bindNull(11);
         } else {
-          stmt.a(11, value.getUsageTypeId().intValue());
+          stmt.bindLong(11, value.getUsageTypeId().intValue());
         }
         if (value.getUsageType() == null) {
-          stmt.a(12);
+          stmt.bindNull(12);
         } else {
-          stmt.a(12, value.getUsageType());
+          stmt.bindString(12, value.getUsageType());
         }
         if (value.getRemark() == null) {
-          stmt.a(13);
+          stmt.bindNull(13);
         } else {
-          stmt.a(13, value.getRemark());
+          stmt.bindString(13, value.getRemark());
         }
         if (value.getStatus() == null) {
-          stmt.a(14);
+          stmt.bindNull(14);
         } else {
-          stmt.a(14, value.getStatus());
+          stmt.bindString(14, value.getStatus());
         }
         if (value.getCreateTime() == null) {
-          stmt.a(15);
+          stmt.bindNull(15);
         } else {
-          stmt.a(15, value.getCreateTime());
+          stmt.bindString(15, value.getCreateTime());
         }
         if (value.getUpdateTime() == null) {
-          stmt.a(16);
+          stmt.bindNull(16);
         } else {
-          stmt.a(16, value.getUpdateTime());
+          stmt.bindString(16, value.getUpdateTime());
         }
         if (value.getToken() == null) {
-          stmt.a(17);
+          stmt.bindNull(17);
         } else {
-          stmt.a(17, value.getToken());
+          stmt.bindString(17, value.getToken());
         }
         if (value.getStatusDesc() == null) {
-          stmt.a(18);
+          stmt.bindNull(18);
         } else {
-          stmt.a(18, value.getStatusDesc());
+          stmt.bindString(18, value.getStatusDesc());
         }
         if (value.getNo() == null) {
-          stmt.a(19);
+          stmt.bindNull(19);
         } else {
-          stmt.a(19, value.getNo());
+          stmt.bindString(19, value.getNo());
         }
         if (value.getRepaymentIdOfNeedAccept() == null) {
-          stmt.a(20);
+          stmt.bindNull(20);
         } else {
-          stmt.a(20, value.getRepaymentIdOfNeedAccept());
+          stmt.bindString(20, value.getRepaymentIdOfNeedAccept());
         }
         if (value.getExtensionIdOfNeedAccept() == null) {
-          stmt.a(21);
+          stmt.bindNull(21);
         } else {
-          stmt.a(21, value.getExtensionIdOfNeedAccept());
+          stmt.bindString(21, value.getExtensionIdOfNeedAccept());
         }
         if (value.getRepaymentCreatorId() == null) {
-          stmt.a(22);
+          stmt.bindNull(22);
         } else {
-          stmt.a(22, value.getRepaymentCreatorId());
+          stmt.bindString(22, value.getRepaymentCreatorId());
         }
         if (value.getActiveComplaintId() == null) {
-          stmt.a(23);
+          stmt.bindNull(23);
         } else {
-          stmt.a(23, value.getActiveComplaintId());
+          stmt.bindString(23, value.getActiveComplaintId());
         }
         if (value.getHaveNewComplaintReply() == null) {
-          stmt.a(24);
+          stmt.bindNull(24);
         } else {
-          stmt.a(24, value.getHaveNewComplaintReply().intValue());
+          stmt.bindLong(24, value.getHaveNewComplaintReply().intValue());
         }
         final Integer _tmp_1;
         // Booleans are written as 1 or 0, while a null Boolean stays null, so the column keeps
@@ -173,14 +173,14 @@ public class IouDaoImpl implements IouDao {
           _tmp_1 = value.getUseAccountPay() ? 1 : 0;
         }
         if (_tmp_1 == null) {
-          stmt.a(25);
+          stmt.bindNull(25);
         } else {
-          stmt.a(25, _tmp_1.intValue());
+          stmt.bindLong(25, _tmp_1.intValue());
         }
         if (value.getExtendDate() == null) {
-          stmt.a(26);
+          stmt.bindNull(26);
         } else {
-          stmt.a(26, value.getExtendDate());
+          stmt.bindString(26, value.getExtendDate());
         }
         final Integer _tmp_2;
         if (value.isExtending() == null) {
@@ -189,9 +189,9 @@ public class IouDaoImpl implements IouDao {
           _tmp_2 = value.isExtending() ? 1 : 0;
         }
         if (_tmp_2 == null) {
-          stmt.a(27);
+          stmt.bindNull(27);
         } else {
-          stmt.a(27, _tmp_2.intValue());
+          stmt.bindLong(27, _tmp_2.intValue());
         }
         final Integer _tmp_3;
         if (value.isOverdue() == null) {
@@ -200,9 +200,9 @@ public class IouDaoImpl implements IouDao {
           _tmp_3 = value.isOverdue() ? 1 : 0;
         }
         if (_tmp_3 == null) {
-          stmt.a(28);
+          stmt.bindNull(28);
         } else {
-          stmt.a(28, _tmp_3.intValue());
+          stmt.bindLong(28, _tmp_3.intValue());
         }
         final Integer _tmp_4;
         if (value.getHavePaid() == null) {
@@ -211,54 +211,54 @@ public class IouDaoImpl implements IouDao {
           _tmp_4 = value.getHavePaid() ? 1 : 0;
         }
         if (_tmp_4 == null) {
-          stmt.a(29);
+          stmt.bindNull(29);
         } else {
-          stmt.a(29, _tmp_4.intValue());
+          stmt.bindLong(29, _tmp_4.intValue());
         }
         if (value.getTimeDesc() == null) {
-          stmt.a(30);
+          stmt.bindNull(30);
         } else {
-          stmt.a(30, value.getTimeDesc());
+          stmt.bindString(30, value.getTimeDesc());
         }
         if (value.getRepayDate() == null) {
-          stmt.a(31);
+          stmt.bindNull(31);
         } else {
-          stmt.a(31, value.getRepayDate());
+          stmt.bindString(31, value.getRepayDate());
         }
         // A null borrower fills both of its columns the same way as null fields, so indices 32 and
         // 33 are still covered.
         final Info _tmp_5 = value.getBorrower();
         if (_tmp_5 != null) {
           if (_tmp_5.getIdCardNo() == null) {
-            stmt.a(32);
+            stmt.bindNull(32);
           } else {
-            stmt.a(32, _tmp_5.getIdCardNo());
+            stmt.bindString(32, _tmp_5.getIdCardNo());
           }
           if (_tmp_5.getMobile() == null) {
-            stmt.a(33);
+            stmt.bindNull(33);
           } else {
-            stmt.a(33, _tmp_5.getMobile());
+            stmt.bindString(33, _tmp_5.getMobile());
           }
         } else {
-          stmt.a(32);
-          stmt.a(33);
+          stmt.bindNull(32);
+          stmt.bindNull(33);
         }
         // The lender follows the same rule at indices 34 and 35.
         final Info _tmp_6 = value.getLender();
         if (_tmp_6 != null) {
           if (_tmp_6.getIdCardNo() == null) {
-            stmt.a(34);
+            stmt.bindNull(34);
           } else {
-            stmt.a(34, _tmp_6.getIdCardNo());
+            stmt.bindString(34, _tmp_6.getIdCardNo());
           }
           if (_tmp_6.getMobile() == null) {
-            stmt.a(35);
+            stmt.bindNull(35);
           } else {
-            stmt.a(35, _tmp_6.getMobile());
+            stmt.bindString(35, _tmp_6.getMobile());
           }
         } else {
-          stmt.a(34);
-          stmt.a(35);
+          stmt.bindNull(34);
+          stmt.bindNull(35);
         }
       }
     };
@@ -268,12 +268,12 @@ public class IouDaoImpl implements IouDao {
   public LiveData<IOU> getIou(String id) {
     final String _sql = "SELECT * FROM IOU where id == ?";
     // The query has one placeholder, so exactly one argument is set, at index 1.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, id);
+      _statement.bindString(_argIndex, id);
     }
     return new ComputableLiveData<IOU>() {
       private InvalidationTracker.Observer _observer;
@@ -285,15 +285,15 @@ public class IouDaoImpl implements IouDao {
         if (_observer == null) {
           _observer = new InvalidationTracker.Observer("IOU") {
             @Override
-            public void a(@NonNull Set<String> tables) {
+            public void onInvalidated(@NonNull Set<String> tables) {
               // Any change reported for the IOU table triggers a fresh compute, which reruns the
               // query.
               invalidate();
             }
           };
-          __db.i().b(_observer);
+          __db.getInvalidationTracker().addWeakObserver(_observer);
         }
-        final Cursor _cursor = __db.a(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
           // Column positions are looked up by name, so the cursor's column order does not matter.
           // A missing name throws instead of reading the wrong column.
@@ -470,19 +470,19 @@ public class IouDaoImpl implements IouDao {
 
       @Override
       protected void finalize() {
-        _statement.b();
+        _statement.release();
       }
     }.getLiveData();
   }
 
   @Override
   public void insert(IOU... ious) {
-    __db.f();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfIOU.a(ious);
-      __db.h();
+      __insertionAdapterOfIOU.insert(ious);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 }

@@ -17,5 +17,5 @@ public interface UserDao {
 
     void deleteAll();
 
-    void delete(User... user);
+    void update(User... user);
 }

@@ -326,7 +326,7 @@ public class UserDaoImpl implements UserDao {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
         __db.beginTransaction();
         try {
-            _stmt.a();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -335,7 +335,7 @@ public class UserDaoImpl implements UserDao {
     }
 
     @Override
-    public void delete(User... users) {
+    public void update(User... users) {
         __db.beginTransaction();
         try {
             __updateAdapterOfUser.handleMultiple(users);
@@ -371,7 +371,7 @@ public class UserDaoImpl implements UserDao {
                             invalidate();
                         }
                     };
-                    __db.getInvalidationTracker().b(_observer);
+                    __db.getInvalidationTracker().addWeakObserver(_observer);
                 }
                 final Cursor _cursor = __db.query(_statement);
                 try {

@@ -16,7 +16,7 @@ open class DefaultResultCallback<T> : ApiSubscriber<T> {
 
     override fun onDataLoaded(data: T, errorShown: Boolean) {}
 
-    override fun onError(e: Throwable?) {}
+    override fun onError(e: Throwable) {}
 
     override fun onComplete() {}
 }

@@ -5,32 +5,33 @@ import com.evvitia.iousave.www.activity.BaseActivity
 import com.evvitia.iousave.www.entity.Event
 import com.evvitia.iousave.www.entity.Type
 import com.evvitia.iousave.www.util.UtilToken
-import io.reactivex.Observer
-import io.reactivex.disposables.Disposable
+import org.reactivestreams.Subscriber
+import org.reactivestreams.Subscription
 import java.lang.ref.WeakReference
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 import retrofit2.Response
 
 /**
- * Adapts an RxJava Observer of Retrofit responses to an ApiSubscriber. The context is held weakly
+ * Adapts a Reactive Streams Subscriber of Retrofit responses to an ApiSubscriber. The context is held weakly
  * so a pending request does not keep it alive.
  */
-class SubscriberWrapper<T : Response<*>>(ctx: Context, val proxy: ApiSubscriber<T>) : Observer<T> {
+class SubscriberWrapper<T : Response<*>>(ctx: Context, val proxy: ApiSubscriber<T>) : Subscriber<T> {
     private val contextRef: WeakReference<Context> = WeakReference(ctx)
 
     private var result: Res = Res.YES
 
     private var errorShown: Boolean = false
 
-    override fun onSubscribe(d: Disposable?) {
+    override fun onSubscribe(s: Subscription) {
+        s.request(Long.MAX_VALUE)
     }
 
     override fun onNext(t: T) {
         // A 401 still goes through the normal success and failure handling below after the Logout
         // event is posted.
         if (t.code() == 401) {/** [401: Unauthorized] */
-            EventBus.getDefault().c(Event(Type.Logout, "", 0))
+            EventBus.getDefault().post(Event(Type.Logout, "", 0))
         }
 
         /** [如果返回的响应头中有token，则 刷新token] */
