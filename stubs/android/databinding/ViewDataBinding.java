@@ -29,7 +29,7 @@ public abstract class ViewDataBinding implements Observable {
 
     final DataBindingComponent mBindingComponent;
     private final View mRoot;
-    /** The binding that includes this one (or owns the ViewStub it came from); it runs this one's bindings. */
+    /** The binding that includes this one (setContainedBinding); its passes run this one's bindings. */
     private ViewDataBinding mContainingBinding;
     private LifecycleOwner mLifecycleOwner;
     private CallbackRegistry<OnPropertyChangedCallback, Observable, Void> mCallbacks;

@@ -31,12 +31,11 @@ import com.evvitia.iousave.www.repository.data.remote.SubscriberWrapper
 import com.evvitia.iousave.www.util.UtilToken
 import com.evvitia.iousave.www.widget.DialogUploadImg
 import dagger.android.AndroidInjection
+import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import okhttp3.MediaType
 import okhttp3.RequestBody
-import retrofit2.Call
-import retrofit2.Callback
 import retrofit2.Response
 import java.io.ByteArrayOutputStream
 import javax.inject.Inject
@@ -56,10 +55,11 @@ class ActivityComplaintSet : BaseActivity<ImageCardBinding>() {
     }
 
     /**
-     * Result codes; Useless is 0, the code of a cancelled screen.
+     * Result codes. CreateYes is 0, which the IOU details screen answers with a reload; ReplyYes
+     * makes the complaint details reload.
      */
     enum class Res {
-        Useless, CreateYes, ReplyYes
+        CreateYes, ReplyYes
     }
 
     private var type = Type.Create
@@ -177,12 +177,14 @@ class ActivityComplaintSet : BaseActivity<ImageCardBinding>() {
 
     private fun upload(index: Int, bytes: ByteArray) {
         if (UtilToken.getInstance()?.ensureLoggedIn(this, {}) != true) return
+        val call = network?.uploadFile(UtilToken.getInstance()?.gg(this), RequestBody.create(MediaType.parse("image/jpeg"), bytes)) ?: return
+        // Sending waits for the upload.
         binding?.actionButton?.isEnabled = false
-        network?.uploadFile(UtilToken.getInstance()?.gg(this), RequestBody.create(MediaType.parse("image/jpeg"), bytes))
-                ?.enqueue(object : Callback<ApiResponse2<CommonRes>> {
-                    override fun onResponse(call: Call<ApiResponse2<CommonRes>>, response: Response<ApiResponse2<CommonRes>>) {
-                        binding?.actionButton?.isEnabled = true
-                        val url = response.body()?.payload?.url
+        Flowable.fromCallable { call.execute() }
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(SubscriberWrapper(this, object : DefaultResultCallback<Response<ApiResponse2<CommonRes>>>() {
+                    override fun onSuccess(t: Response<ApiResponse2<CommonRes>>) {
+                        val url = t.body()?.payload?.url
                         if (url.isNullOrEmpty()) {
                             showToast("图片上传失败")
                         } else {
@@ -190,11 +192,15 @@ class ActivityComplaintSet : BaseActivity<ImageCardBinding>() {
                         }
                     }
 
-                    override fun onFailure(call: Call<ApiResponse2<CommonRes>>, t: Throwable) {
+                    override fun onError(e: Throwable) {
                         binding?.actionButton?.isEnabled = true
                         showToast("图片上传失败")
                     }
-                })
+
+                    override fun onResult(res: SubscriberWrapper.Res) {
+                        binding?.actionButton?.isEnabled = true
+                    }
+                }))
     }
 
     /**
@@ -234,6 +240,10 @@ class ActivityComplaintSet : BaseActivity<ImageCardBinding>() {
                             Type.Reply -> Res.ReplyYes.ordinal
                         })
                         showToast("提交成功") { finish() }
+                    }
+
+                    override fun onError(e: Throwable) {
+                        binding?.actionButton?.isEnabled = true
                     }
 
                     override fun onResult(res: SubscriberWrapper.Res) {

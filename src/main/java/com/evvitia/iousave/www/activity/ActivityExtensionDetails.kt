@@ -157,13 +157,13 @@ class ActivityExtensionDetails : BaseActivity<LoanExtensionBinding>() {
     }
 
     /**
-     * An answered extension is no longer pending, so the screen closes and hands the code on.
+     * An answered extension is no longer pending, so the screen closes; the IOU details screen
+     * reloads on the plain result this leaves.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == ActivityIOUDetails.Req.Normal.ordinal
                 && (resultCode == Res.Agree.ordinal || resultCode == Res.Cancel.ordinal)) {
-            setResult(resultCode)
             finish()
         }
     }

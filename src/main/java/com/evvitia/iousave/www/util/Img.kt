@@ -19,7 +19,7 @@ import java.util.concurrent.Executors
  */
 class Img {
     companion object {
-        private val loader = Executors.newFixedThreadPool(3)
+        private val loader = Executors.newFixedThreadPool(3) { r -> Thread(r, "Img").apply { isDaemon = true } }
         private val main = Handler(Looper.getMainLooper())
         /** The last request made for each view; a late answer to an older request is dropped. */
         private val requests = WeakHashMap<ImageView, String>()
