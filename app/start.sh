@@ -6,5 +6,5 @@ set -e
 cd "$(dirname "$0")/.."
 mvn -q -B install -DskipTests
 mvn -q -B -f app/pom.xml dependency:build-classpath -Dmdep.outputFile=target/classpath.txt -Dmdep.includeScope=test
-exec java -Drobolectric.usePreinstrumentedJars=false \
+exec java -Drobolectric.usePreinstrumentedJars=false -XX:+UnlockDiagnosticVMOptions -XX:-BytecodeVerificationRemote \
   -cp "app/target/test-classes:app/target/classes:$(cat app/target/classpath.txt)" com.evvitia.iousave.www.AppHost "$@"
