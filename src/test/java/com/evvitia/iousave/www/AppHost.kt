@@ -35,6 +35,8 @@ class AppHost {
     private val app = RuntimeEnvironment.getApplication()
     private val stack = ArrayList<ActivityController<out Activity>>()
     private var lastToast: String? = null
+    private var outside: Intent? = null
+    private val said = StringBuilder()
 
     val activity: Activity get() = stack.last().get()
 
@@ -73,8 +75,13 @@ class AppHost {
         var moved = false
         while (true) {
             val intent = shadowOf(app).nextStartedActivity ?: break
-            // an intent for another app (share, dial, gallery) leaves this one as it is
-            val name = intent.component?.className ?: continue
+            // an intent for another app (share, dial, gallery) is only shown; pick() answers a gallery
+            val name = intent.component?.className
+            if (name == null) {
+                outside = intent
+                said.append("another app: ${intent.action} ${intent.data ?: intent.type ?: ""}\n")
+                continue
+            }
             stack.add(Robolectric.buildActivity(Class.forName(name).asSubclass(Activity::class.java), intent).setup())
             moved = true
         }
@@ -117,7 +124,8 @@ class AppHost {
     fun screen(): String {
         val sb = StringBuilder("== ${activity.javaClass.simpleName}")
         ShadowDialog.getLatestDialog()?.takeIf(Dialog::isShowing)?.let { sb.append(" + dialog") }
-        sb.append('\n')
+        sb.append('\n').append(said)
+        said.setLength(0)
         ShadowToast.getTextOfLatestToast()?.takeIf { it != lastToast }?.let { sb.append("toast: $it\n"); lastToast = it }
         for (v in views()) {
             if (v !is TextView) continue
@@ -150,8 +158,18 @@ class AppHost {
     }
 
     fun type(what: String, text: String): AppHost {
-        val v = find(what) as? EditText ?: views().filterIsInstance<EditText>().first { it.hint?.toString() == what }
+        val v = views().filterIsInstance<EditText>().firstOrNull { idName(it) == what || it.hint?.toString() == what }
+            ?: find(what) as EditText
+        v.requestFocus()
         v.setText(text)
+        return settle()
+    }
+
+    /** Answers the last request to another app (the gallery) with this picture, as a person picks one. */
+    fun pick(uri: String): AppHost {
+        val request = outside ?: throw IllegalArgumentException("no other app was asked")
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, Intent().setData(android.net.Uri.parse(uri)))
+        outside = null
         return settle()
     }
 
@@ -171,8 +189,9 @@ class AppHost {
                 "tap" -> tap(line.trim().substringAfter(' '))
                 "type" -> type(words[1], words.getOrElse(2) { "" })
                 "back" -> back()
+                "pick" -> pick(words[1])
                 "wait" -> wait(words.getOrElse(1) { "1" }.toLong())
-                else -> { println("? show | tap <id or text> | type <id or hint> <text> | back | wait <seconds> | quit"); return true }
+                else -> { println("? show | tap <id or text> | type <id or hint> <text> | back | pick <picture uri> | wait <seconds> | quit"); return true }
             }
         } catch (e: IllegalArgumentException) {
             println("! ${e.message}")
