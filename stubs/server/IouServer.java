@@ -158,6 +158,11 @@ public final class IouServer {
         http.stop(0);
     }
 
+    /** The app config it hands out (GET /api/common/config), where a test announces a new version. */
+    public JsonObject config() {
+        return settings.getAsJsonObject("config");
+    }
+
     /** The last verification code sent to mobile for usageType (as read from the log), or null. */
     public synchronized String lastCode(String mobile, String usageType) {
         return lastCodes.get(mobile + "|" + usageType);
@@ -339,8 +344,9 @@ public final class IouServer {
         return m;
     }
 
+    /** A numeric id: the app reads IOU links by iouId=(\d+) (util/UtilQRCode). */
     String newId() {
-        return Long.toString(System.currentTimeMillis(), 36) + Integer.toString(++seq, 36);
+        return Long.toString(System.currentTimeMillis()) + ++seq;
     }
 
     String hex(int bytes) {
@@ -613,7 +619,7 @@ public final class IouServer {
     static boolean inList(Iou i, String uid, String type) {
         boolean lender = uid.equals(i.lenderId), borrower = uid.equals(i.borrowerId);
         switch (type) {
-            case "ALL": return true;
+            case "ALL": return !CANCELED.equals(i.status);   // a deleted (canceled) IOU leaves every list
             case "NOT_IN_EFFECT": return Arrays.asList(CREATED, CONFIRMED, REFUSED).contains(i.status);
             case "NEED_CONFIRM": return CONFIRMED.equals(i.status) && !uid.equals(i.creatorId)
                     || LENDING.equals(i.status) && (lender && i.repaymentIdOfNeedAccept != null || borrower && i.extensionIdOfNeedAccept != null);
@@ -730,10 +736,12 @@ public final class IouServer {
         throw new ApiError(404, "未找到该身份证号的实名用户");
     }
 
-    /** A credit look-up of someone else needs the captcha's credit token. */
+    /** A credit look-up of someone else needs the captcha's credit token, unless they are a friend (an IOU's other party). */
     User creditSubject(Req r) {
         User s = byIdCard(need(r.q("idCardNo"), "请填写身份证号"));
-        if (s != r.user && !creditTokens.contains(r.q("creditToken"))) throw new ApiError(403, "请先完成安全验证");
+        boolean friend = false;
+        for (Iou i : ious.values()) friend |= s.userId.equals(other(i, r.user)) && r.user.userId.equals(other(i, s));
+        if (s != r.user && !friend && !creditTokens.contains(r.q("creditToken"))) throw new ApiError(403, "请先完成安全验证");
         return s;
     }
 

@@ -317,7 +317,8 @@ class IouServerTest {
         assertEquals(0, ok(api.fetchCreditDetail(a.auth, a.idCard, null, "AS_LENDER", 0, 20)).count)
         val late = ok(api.fetchCreditDetail(a.auth, a.idCard, null, "BE_OVERDUE", 0, 20)).rows.single()
         assertEquals(listOf("500", true, "10"), listOf(late.amount.toPlainString(), late.isOverdue(), late.overdueDays))
-        fails(api.fetchCredit(b.auth, a.idCard, null), 403)
+        ok(api.fetchCredit(b.auth, a.idCard, null))   // a friend (the other party of an IOU) needs no captcha
+        fails(api.fetchCredit(c.auth, b.idCard, null), 403)
     }
 
     private companion object {

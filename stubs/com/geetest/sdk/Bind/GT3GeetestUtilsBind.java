@@ -4,7 +4,7 @@
  * server) for a challenge, shows a dialog whose one button stands for the person solving the puzzle,
  * and then hands the listener geetest_challenge / geetest_validate / geetest_seccode as the SDK does.
  * When the listener does not validate the result itself (gt3SetIsCustom() false), it posts them to the
- * validate URL and reports the answer.
+ * validate URL and reports the answer. Its requests run on the app's RxJava io threads.
  */
 package com.geetest.sdk.Bind;
 
@@ -14,6 +14,8 @@ import android.content.DialogInterface;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+
+import io.reactivex.schedulers.Schedulers;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -54,7 +56,7 @@ public class GT3GeetestUtilsBind {
                 .appendQueryParameter("t", String.valueOf(System.currentTimeMillis()));
         for (Map.Entry<String, String> e : listener.gt3CaptchaApi1().entrySet())
             uri.appendQueryParameter(e.getKey(), e.getValue());
-        new Thread(() -> {
+        Schedulers.io().scheduleDirect(() -> {
             try {
                 JSONObject register = new JSONObject(request(uri.build().toString(), null));
                 main.post(() -> {
@@ -68,7 +70,7 @@ public class GT3GeetestUtilsBind {
             } catch (IOException | JSONException e) {
                 main.post(() -> listener.gt3DialogOnError(String.valueOf(e.getMessage())));
             }
-        }).start();
+        });
     }
 
     private void showDialog(Context context, JSONObject register, String validateUrl, GT3GeetestBindListener listener) {
@@ -123,7 +125,7 @@ public class GT3GeetestUtilsBind {
         for (Map.Entry<String, String> e : listener.gt3SecondResult().entrySet())
             form.appendQueryParameter(e.getKey(), e.getValue());
         String body = form.build().getEncodedQuery();
-        new Thread(() -> {
+        Schedulers.io().scheduleDirect(() -> {
             try {
                 String answer = request(validateUrl, body);
                 main.post(() -> {
@@ -136,7 +138,7 @@ public class GT3GeetestUtilsBind {
                     gt3TestClose();
                 });
             }
-        }).start();
+        });
     }
 
     /** The check passed: the dialog goes. */

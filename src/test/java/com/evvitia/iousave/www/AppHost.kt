@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -19,6 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import server.IouServer
 import java.time.Duration
@@ -34,8 +36,16 @@ class AppHost {
 
     private val app = RuntimeEnvironment.getApplication()
     private val stack = ArrayList<ActivityController<out Activity>>()
-    private var lastToast: String? = null
-    private var outside: Intent? = null
+    /** The screens another one covers: paused and stopped until they are on top again. */
+    private val covered = HashSet<ActivityController<out Activity>>()
+    /** The request code each screen was started with (-1: no result asked for). */
+    private val requests = HashMap<Activity, Int>()
+    private val onActivityResult = Activity::class.java
+        .getDeclaredMethod("onActivityResult", Int::class.java, Int::class.java, Intent::class.java).apply { isAccessible = true }
+    private var lastToast: android.widget.Toast? = null
+    /** The last request to another app (share, dial, gallery, WeChat), as that app receives it. */
+    var outside: Intent? = null
+        private set
     private val said = StringBuilder()
 
     val activity: Activity get() = stack.last().get()
@@ -44,6 +54,11 @@ class AppHost {
     fun launch(): AppHost {
         val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS)
         shadowOf(app).grantPermissions(*(info.requestedPermissions ?: emptyArray()))
+        io.reactivex.plugins.RxJavaPlugins.setScheduleHandler { task ->
+            Runnable { running.incrementAndGet(); try { task.run() } finally { running.decrementAndGet() } }
+        }
+        // a phone's shared storage is mounted (Robolectric's starts as removed)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         return settle()
     }
@@ -59,7 +74,7 @@ class AppHost {
         val deadline = System.currentTimeMillis() + 10_000
         while (quiet < 5 && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
-            quiet = if (navigate()) 0 else quiet + 1
+            quiet = if (navigate() || running.get() > 0) 0 else quiet + 1
             Thread.sleep(40)
         }
         return this
@@ -75,28 +90,36 @@ class AppHost {
         var moved = false
         while (true) {
             val intent = shadowOf(app).nextStartedActivity ?: break
+            // the same start in Robolectric's log with its request code (both lists give the latest first)
+            val request = shadowOf(app).nextStartedActivityForResult?.requestCode ?: -1
             // an intent for another app (share, dial, gallery) is only shown; pick() answers a gallery
-            val name = intent.component?.className
+            val name = intent.component?.takeIf { it.packageName == app.packageName }?.className
             if (name == null) {
                 outside = intent
-                said.append("another app: ${intent.action} ${intent.data ?: intent.type ?: ""}\n")
+                said.append("another app: ${intent.action ?: intent.component?.packageName} ${intent.data ?: intent.type ?: ""}\n")
                 continue
             }
+            stack.lastOrNull()?.takeIf { !it.get().isFinishing && covered.add(it) }?.let { runCatching { it.pause().stop() } }
             stack.add(Robolectric.buildActivity(Class.forName(name).asSubclass(Activity::class.java), intent).setup())
+            requests[stack.last().get()] = request
             moved = true
         }
         for (c in stack.toList()) {
             val a = c.get()
             if (!a.isFinishing) continue
-            val wasTop = c === stack.last()
+            val below = stack.indexOf(c) - 1
             stack.remove(c)
-            runCatching { c.pause().stop().destroy() }
-            if (wasTop && stack.isNotEmpty()) {
-                // only a start for a result has a request to answer
-                runCatching { shadowOf(activity).receiveResult(a.intent, shadowOf(a).resultCode, shadowOf(a).resultIntent) }
+            runCatching { if (covered.remove(c)) c.destroy() else c.pause().stop().destroy() }
+            val request = requests.remove(a) ?: -1
+            if (below >= 0 && request >= 0) {
+                // only a start for a result has a request to answer, with its own code; its caller (the
+                // screen beneath) gets it even while the screen this one opened covers it, as Android keeps it for it
+                runCatching { onActivityResult.invoke(stack[below].get(), request, shadowOf(a).resultCode, shadowOf(a).resultIntent) }
             }
             moved = true
         }
+        // the screen on top again comes back to the front (onRestart, onStart, onResume)
+        stack.lastOrNull()?.takeIf { !it.get().isFinishing && covered.remove(it) }?.let { runCatching { it.restart().resume() }; moved = true }
         return moved
     }
 
@@ -111,7 +134,13 @@ class AppHost {
         fun walk(v: View) {
             if (v.visibility != View.VISIBLE) return
             out.add(v)
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+            if (v !is ViewGroup) return
+            for (i in 0 until v.childCount) {
+                // a page scrolled off to the side (a pager's neighbours) is not on the screen
+                val c = v.getChildAt(i)
+                if (v.width > 0 && c.width > 0 && (c.right <= v.scrollX || c.left >= v.scrollX + v.width)) continue
+                walk(c)
+            }
         }
         walk(root)
         return out
@@ -126,34 +155,58 @@ class AppHost {
         ShadowDialog.getLatestDialog()?.takeIf(Dialog::isShowing)?.let { sb.append(" + dialog") }
         sb.append('\n').append(said)
         said.setLength(0)
-        ShadowToast.getTextOfLatestToast()?.takeIf { it != lastToast }?.let { sb.append("toast: $it\n"); lastToast = it }
+        // each toast once, even one that says again what the last one said
+        ShadowToast.getLatestToast()?.takeIf { it !== lastToast }?.let { sb.append("toast: ${ShadowToast.getTextOfLatestToast()}\n"); lastToast = it }
         for (v in views()) {
-            if (v !is TextView) continue
+            // a picture without text shows its description (an icon that opens a screen)
+            if (v !is TextView) { v.contentDescription?.let { sb.append("  ${v.javaClass.simpleName} [$it]\n") }; continue }
             val text = v.text?.toString()?.trim().orEmpty()
             val hint = if (v is EditText && text.isEmpty()) v.hint?.toString().orEmpty() else ""
             if (text.isEmpty() && hint.isEmpty() && idName(v) == null) continue
             sb.append("  ").append(v.javaClass.simpleName)
             idName(v)?.let { sb.append(" #").append(it) }
             if (v is CompoundButton) sb.append(if (v.isChecked) " [x]" else " [ ]")
+            if (v.isClickable && !v.isEnabled) sb.append(" [off]")
             if (text.isNotEmpty()) sb.append(" \"").append(text.replace("\n", " / ")).append('"')
             if (hint.isNotEmpty()) sb.append(" (").append(hint).append(')')
+            links(v).forEach { sb.append(" [").append(it.first).append(']') }
             sb.append('\n')
         }
         return sb.toString()
     }
 
-    /** The view shown with this id name, or else with this text. */
+    /** The view shown with this id name, or else with this text, or else with this description. */
     fun find(what: String): View {
         val all = views()
         return all.firstOrNull { idName(it) == what }
-            ?: all.firstOrNull { it is TextView && it.text?.toString()?.trim() == what }
+            ?: all.filter { it is TextView && it.text?.toString()?.trim() == what }.let { m -> m.firstOrNull { it.isClickable } ?: m.firstOrNull() }
+            ?: all.firstOrNull { it.contentDescription?.toString() == what }
             ?: throw IllegalArgumentException("nothing shows \"$what\" on ${activity.javaClass.simpleName}")
     }
 
+    /** The links inside a text (its clickable spans), by the words they cover. */
+    private fun links(v: TextView): List<Pair<String, android.text.style.ClickableSpan>> {
+        val t = v.text as? android.text.Spanned ?: return emptyList()
+        return t.getSpans(0, t.length, android.text.style.ClickableSpan::class.java)
+            .map { t.subSequence(t.getSpanStart(it), t.getSpanEnd(it)).toString().trim() to it }
+    }
+
     fun tap(what: String): AppHost {
+        // a link inside a text is tapped by its words
+        for (t in views().filterIsInstance<TextView>()) links(t).firstOrNull { it.first == what }?.let { it.second.onClick(t); return settle() }
         var v: View? = find(what)
-        while (v != null && !v.isClickable) v = v.parent as? View
-        (v ?: find(what)).performClick()
+        while (v != null && !v.isClickable) {
+            // a row of a list (a dialog's options) is tapped through its list
+            val list = v.parent as? android.widget.AdapterView<*>
+            if (list != null) {
+                val at = list.getPositionForView(v)
+                list.performItemClick(v, at, list.getItemIdAtPosition(at))
+                return settle()
+            }
+            v = v.parent as? View
+        }
+        // a finger does nothing on a control that is off
+        (v ?: find(what)).takeIf { it.isEnabled }?.performClick()
         return settle()
     }
 
@@ -161,6 +214,8 @@ class AppHost {
         val v = views().filterIsInstance<EditText>().firstOrNull { idName(it) == what || it.hint?.toString() == what }
             ?: find(what) as EditText
         v.requestFocus()
+        // Robolectric's activity reports as its focus only what it is told
+        shadowOf(activity).setCurrentFocus(v)
         v.setText(text)
         return settle()
     }
@@ -170,6 +225,19 @@ class AppHost {
         val request = outside ?: throw IllegalArgumentException("no other app was asked")
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, Intent().setData(android.net.Uri.parse(uri)))
         outside = null
+        return settle()
+    }
+
+    /** Closes every screen still open, as the system does when the task goes, so none outlives a test (EventBus). */
+    fun close() {
+        for (c in stack.reversed()) runCatching { if (covered.remove(c)) c.destroy() else c.pause().stop().destroy() }
+        stack.clear()
+    }
+
+    /** Presses the keyboard's action key (Go, Search, Done...) for the field being typed into. */
+    fun enter(): AppHost {
+        val v = activity.currentFocus as? TextView ?: throw IllegalArgumentException("no field is being typed into")
+        v.onEditorAction(v.imeOptions and android.view.inputmethod.EditorInfo.IME_MASK_ACTION)
         return settle()
     }
 
@@ -187,11 +255,17 @@ class AppHost {
                 "quit" -> return false
                 "show" -> Unit
                 "tap" -> tap(line.trim().substringAfter(' '))
-                "type" -> type(words[1], words.getOrElse(2) { "" })
+                "type" -> {
+                    // a hint may hold spaces: the field is the longest leading words that name one
+                    val rest = line.trim().split(Regex("\\s+")).drop(1)
+                    val n = (rest.size - 1 downTo 1).firstOrNull { n -> views().any { it is EditText && it.hint?.toString() == rest.take(n).joinToString(" ") } } ?: 1
+                    type(rest.take(n).joinToString(" "), rest.drop(n).joinToString(" "))
+                }
                 "back" -> back()
+                "enter" -> enter()
                 "pick" -> pick(words[1])
                 "wait" -> wait(words.getOrElse(1) { "1" }.toLong())
-                else -> { println("? show | tap <id or text> | type <id or hint> <text> | back | pick <picture uri> | wait <seconds> | quit"); return true }
+                else -> { println("? show | tap <id or text> | type <id or hint> <text> | enter | back | pick <picture uri> | wait <seconds> | quit"); return true }
             }
         } catch (e: IllegalArgumentException) {
             println("! ${e.message}")
@@ -217,6 +291,9 @@ class AppHost {
     }
 
     companion object {
+        /** The RxJava tasks running now (the app's requests on its io threads): settle waits for them. */
+        private val running = java.util.concurrent.atomic.AtomicInteger()
+
         /** Starts the app server's stand-in on 127.0.0.1 and points the app at it, then the app. */
         @JvmStatic
         fun main(args: Array<String>) {

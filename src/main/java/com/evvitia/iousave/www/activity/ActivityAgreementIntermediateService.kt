@@ -117,8 +117,8 @@ class ActivityAgreementIntermediateService : BaseActivity<ScrollTextBinding2>() 
         }
 
         if (this.cfgViewModel != null) {
-            // This observer does not re-render, so the company name and credit code only appear if
-            // they arrive before one of the onResult calls.
+            // This observer re-renders too, so the company name and credit code appear whether the
+            // stored config arrives before or after the two requests.
             cfgViewModel!!.cfg?.observe(this as LifecycleOwner, Observer { cfg ->
                 cfg?.company?.name?.let { name ->
                     formArgs[7] = name
@@ -127,6 +127,7 @@ class ActivityAgreementIntermediateService : BaseActivity<ScrollTextBinding2>() 
                 cfg?.company?.creditCode?.let {
                     formArgs[8] = it
                 }
+                fillAgreementText()
             })
         }
 

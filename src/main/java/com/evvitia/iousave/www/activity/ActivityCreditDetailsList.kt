@@ -128,10 +128,10 @@ class ActivityCreditDetailsList : BaseActivityDagger<MainTabBinding>() {
     }
 
     fun applyTabMargins(tabs: TabLayout, left: Float, right: Float) {
-        // The tab views live in the private "mTabStrip" layout, reached by reflection
+        // The tab views live in the private "slidingTabIndicator" layout, reached by reflection
         var tabLayoutField: Field? = null
         try {
-            tabLayoutField = tabs.javaClass.getDeclaredField("mTabStrip")
+            tabLayoutField = tabs.javaClass.getDeclaredField("slidingTabIndicator")
         } catch (e: NoSuchFieldException) {
             e.printStackTrace()
         }

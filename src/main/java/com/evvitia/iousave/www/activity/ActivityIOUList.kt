@@ -17,6 +17,7 @@ import com.evvitia.iousave.www.entity.ApiResponse2
 import com.evvitia.iousave.www.entity.IOU
 import com.evvitia.iousave.www.entity.IOUList
 import com.evvitia.iousave.www.entity.JueSe
+import com.evvitia.iousave.www.entity.User
 import com.evvitia.iousave.www.fragment.FragmentIOUList
 import com.evvitia.iousave.www.repository.data.remote.DefaultResultCallback
 import com.evvitia.iousave.www.repository.data.remote.SubscriberWrapper
@@ -69,7 +70,7 @@ class ActivityIOUList : BaseActivity<FriendListBinding>() {
         refresh()
     }
 
-    private fun setupRecyclerView(user: com.evvitia.iousave.www.entity.User?) {
+    private fun setupRecyclerView(user: User?) {
         adapter = AdapterIOU(iouList, null, user)
         binding?.recyclerView?.adapter = adapter
         binding?.recyclerView?.addItemDecoration(IouItemDecoration())
@@ -104,7 +105,23 @@ class ActivityIOUList : BaseActivity<FriendListBinding>() {
             adapter?.notifyDataSetChanged()
             binding?.emptyListBinding?.labelView?.text = "暂无借条"
             binding?.emptyListBinding?.rootLayout?.visibility = if (iouList.isEmpty()) View.VISIBLE else View.GONE
+            fetchUser()
         }
+    }
+
+    /**
+     * The amounts above the list come from the user, which a repayment in the details changes: it
+     * is fetched again with every refresh of the list.
+     */
+    private fun fetchUser() {
+        userViewModel?.fetchUserInfo(UtilToken.instance?.gg(this) ?: "")
+                ?.subscribeOn(Schedulers.io())
+                ?.observeOn(AndroidSchedulers.mainThread())
+                ?.subscribe(SubscriberWrapper(this, object : DefaultResultCallback<Response<ApiResponse2<User>>>() {
+                    override fun onSuccess(t: Response<ApiResponse2<User>>) {
+                        t.body()?.payload?.let { userViewModel?.setUser(it) }
+                    }
+                }))
     }
 
     private fun loadMore() {
