@@ -344,9 +344,9 @@ public final class IouServer {
         return m;
     }
 
-    /** A numeric id: the app reads IOU links by iouId=(\d+) (util/UtilQRCode). */
+    /** A short numeric id: the app reads IOU links by iouId=(\d+) (util/UtilQRCode), and a short link keeps the QR code easy to read. */
     String newId() {
-        return Long.toString(System.currentTimeMillis()) + ++seq;
+        return Integer.toString(++seq);
     }
 
     String hex(int bytes) {

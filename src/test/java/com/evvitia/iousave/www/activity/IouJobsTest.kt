@@ -38,7 +38,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import retrofit2.Response
 import server.IouServer
@@ -47,7 +46,6 @@ import java.time.ZoneOffset
 
 /** J4–J8: create an IOU, its details, the activation fee, the shared QR and the other party's answer. */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE) // the QR code is drawn, and read back, as pixels
 class IouJobsTest {
 
     private val api: IouApi = AppModule().provideApiService()

@@ -153,8 +153,11 @@ class LoginJobsTest {
             assertTrue(local { openHelper.readableDatabase.query("SELECT ANDROID_version FROM Cfg").use { it.moveToFirst(); it.getString(0) } }.contains("1.0.1"))
             on(host.tap("No"), ActivityLogin::class.java)
             versions[0].asJsonObject.addProperty("forceUpdate", true)
+            host.close()
             host = launch()
             val login = host.activity
+            // the update dialog comes once the config has arrived
+            until(host) { host.screen().contains("+ dialog") }
             host.tap("No")
             until(host) { login.isFinishing }
             assertTrue(login.isFinishing)
