@@ -241,6 +241,16 @@ class AppHost {
         return settle()
     }
 
+    /** Saves what the screen shows as a picture (a screenshot), say a code for another phone to pick. */
+    fun shot(file: String): AppHost {
+        val root = roots().first()
+        val picture = android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)
+        root.draw(android.graphics.Canvas(picture))
+        java.io.File(file).outputStream().use { picture.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        said.append("saved the screen as $file\n")
+        return this
+    }
+
     fun back(): AppHost {
         activity.onBackPressed()
         return settle()
@@ -264,8 +274,9 @@ class AppHost {
                 "back" -> back()
                 "enter" -> enter()
                 "pick" -> pick(words[1])
+                "shot" -> shot(words[1])
                 "wait" -> wait(words.getOrElse(1) { "1" }.toLong())
-                else -> { println("? show | tap <id or text> | type <id or hint> <text> | enter | back | pick <picture uri> | wait <seconds> | quit"); return true }
+                else -> { println("? show | tap <id or text> | type <id or hint> <text> | enter | back | shot <file> | pick <picture uri> | wait <seconds> | quit"); return true }
             }
         } catch (e: IllegalArgumentException) {
             println("! ${e.message}")
@@ -276,6 +287,9 @@ class AppHost {
 
     /** The start command's session: the app from its launcher, then the commands on standard input. */
     @RunWith(RobolectricTestRunner::class)
+    // drawn as pixels on a common phone's screen, so a shot is a real picture of what a phone shows
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
     class Session {
         @Test
         fun run() {

@@ -214,6 +214,11 @@ class ActivityComplaintSet : BaseActivity<ImageCardBinding>() {
         s.delete.visibility = if (url == null) View.GONE else View.VISIBLE
     }
 
+    override fun setupStatusBarView(statusBarView: View?, relativeLayout: RelativeLayout?) {
+        super.setupStatusBarView(statusBarView, relativeLayout)
+        relativeLayout?.visibility = View.VISIBLE
+    }
+
     private fun submit() {
         val content = binding?.editTextSecond?.text?.toString()?.trim() ?: ""
         if (type == Type.Create && typeId == null) {

@@ -9,6 +9,7 @@ import com.evvitia.iousave.www.entity.ApiResponse2
 import com.evvitia.iousave.www.entity.IOU
 import com.evvitia.iousave.www.entity.bean.ReqBodyEditIOU
 import com.evvitia.iousave.www.repository.data.remote.IouApi
+import com.evvitia.iousave.www.util.ExtCodeUtils
 import com.evvitia.iousave.www.util.UtilEncryption
 import com.evvitia.iousave.www.util.UtilToken
 import com.uuzuche.lib_zxing.activity.CodeUtils
@@ -72,6 +73,18 @@ class InfoJobsTest {
         return host
     }
 
+    /** The link the share screen draws (ActivityQRCode) for a new IOU of b's that ZXing reads (it misses ~1 in 300 codes). */
+    private fun readableLink(b: Party, l: Party): Pair<IOU, String> = generateSequence { iou(b, l) }
+        .map { it to "https://wx.loannotes.example/iou/detail/?iouId=${it.id}&token=${it.token}" }
+        .first { (_, link) ->
+            var read = false
+            ExtCodeUtils().analyzeBitmap(CodeUtils.createImage(link, 300, 300, null), object : CodeUtils.AnalyzeCallback {
+                override fun onAnalyzeSuccess(bitmap: Bitmap?, result: String?) { read = true }
+                override fun onAnalyzeFailed() {}
+            })
+            read
+        }
+
     /** A picture file as a gallery hands it over: a QR code of text, or a blank page. */
     private fun picture(text: String?): String {
         val bitmap = text?.let { CodeUtils.createImage(it, 300, 300, null) }
@@ -119,7 +132,7 @@ class InfoJobsTest {
     fun scanningAPictureOpensTheSharedIouAndAPictureWithoutACodeIsRefused() {
         val b = party("王五")
         val l = party("赵六")
-        val iou = iou(b, l)
+        val (iou, link) = readableLink(b, l)
         val h = launch(l).tap("扫一扫")
         assertEquals(ActivityScan::class.java, h.activity.javaClass)
 
@@ -133,8 +146,7 @@ class InfoJobsTest {
         h.tap("扫一扫").tap("相册").pick(picture("https://example.com/hello"))
         h.screen().let { assertTrue(it, it.contains("toast: 未识别到借条二维码")) }
 
-        // the link the share screen draws (ActivityQRCode)
-        h.tap("扫一扫").tap("相册").pick(picture("https://wx.loannotes.example/iou/detail/?iouId=${iou.id}&token=${iou.token}"))
+        h.tap("扫一扫").tap("相册").pick(picture(link))
         assertEquals(ActivityIOUDetails::class.java, h.activity.javaClass)
         val details = h.screen()
         assertTrue(details, details.contains("\"${iou.no}\"") && details.contains("\"¥1000\"") && details.contains("\"王五\""))

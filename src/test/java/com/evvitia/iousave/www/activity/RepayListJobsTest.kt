@@ -14,10 +14,10 @@ import com.evvitia.iousave.www.repository.data.remote.IouApi
 import com.evvitia.iousave.www.util.UtilEncryption
 import com.evvitia.iousave.www.util.UtilToken
 import io.reactivex.Flowable
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -76,11 +76,15 @@ class RepayListJobsTest {
 
     private fun amountsOnServer(p: Party, type: String) = ok(api.searchIous(p.auth, type, 0, 100, null)).ious.map { it.amount?.toPlainString() }
 
+    private val hosts = ArrayList<AppHost>()
+
     /** The app opened by party p, on its home screen. */
     private fun open(p: Party): AppHost {
         UtilToken.instance!!.ss(app, p.token)
-        return AppHost().launch()
+        return AppHost().also { hosts.add(it) }.launch()
     }
+
+    @After fun close() = hosts.forEach { it.close() }
 
     /** The amounts of the IOU rows the screen shows, top to bottom ("201 元，30天后到期" -> 201). */
     private fun amounts(host: AppHost) = Regex("\"(\\d+) 元").findAll(host.screen()).map { it.groupValues[1] }.toList()
@@ -93,14 +97,12 @@ class RepayListJobsTest {
 
     private fun toast() = ShadowToast.getTextOfLatestToast()
 
-    /** The row of this amount in the list (the host would also find the rows of the tabs beside). */
-    private fun row(list: RecyclerView, amount: String) = (0 until list.childCount).map { list.getChildAt(it) }
-        .single { r -> ArrayList<View>().also { r.findViewsWithText(it, "$amount 元", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() }
-
     /** Ticks the box on the row of this amount. */
     private fun check(list: RecyclerView, amount: String) {
         fun boxes(v: View): List<View> = if (v is CheckBox) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { boxes(g.getChildAt(it)) } } ?: emptyList()
-        boxes(row(list, amount)).single().performClick()
+        val row = (0 until list.childCount).map { list.getChildAt(it) }
+            .single { r -> ArrayList<View>().also { r.findViewsWithText(it, "$amount 元", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() }
+        boxes(row).single().performClick()
     }
 
     @Test
@@ -176,11 +178,8 @@ class RepayListJobsTest {
         assertEquals(listOf<String>(), tabAmounts(host, FragmentIOUList.SearchType.BE_REPAID))
 
         host.tap("全部")
-        val shown = tab(host, FragmentIOUList.SearchType.ALL).binding!!.recyclerView
-        shown.scrollToPosition(0)
-        host.wait(1)
-        (row(shown, "1024") as ViewGroup).getChildAt(0).performClick()
-        host.settle().tap("删除").tap("确认删除").type("middle_part", PWD).wait(2)
+        tab(host, FragmentIOUList.SearchType.ALL).binding!!.recyclerView.scrollToPosition(0)
+        host.wait(1).tap("1024 元").tap("删除").tap("确认删除").type("middle_part", PWD).wait(2)
         assertEquals("删除借条成功", toast())
         assertEquals("ActivityDebt", host.activity.javaClass.simpleName)
         assertEquals("CANCELED", iou(a, ious.last()).status)
@@ -217,7 +216,7 @@ class RepayListJobsTest {
 
         val host = open(a).tap("我的借条").tap("700 元").tap("修改")
         assertEquals("ActivityIOUCreation", host.activity.javaClass.simpleName)
-        host.type("700", "750").tap("checkbox").tap("确定").type("middle_part", PWD).wait(2)
+        host.type("请输入借款金额", "750").tap("checkbox").tap("确定").type("middle_part", PWD).wait(2)
         assertEquals("修改借条成功", toast())
         assertEquals("ActivityIOUDetails", host.activity.javaClass.simpleName)
         assertTrue(host.screen().contains("\"¥750\""))
