@@ -281,6 +281,7 @@ class AppHost {
         } catch (e: IllegalArgumentException) {
             println("! ${e.message}")
         }
+        if (stack.isEmpty()) { println("== the app has closed"); return false }
         print(screen())
         return true
     }
