@@ -442,7 +442,7 @@ public final class IouServer {
     User newUser() {
         User u = new User();
         u.userId = newId();
-        u.account = settings.get("newUserAccount").getAsBigDecimal();
+        u.account = BigDecimal.ZERO;
         users.put(u.userId, u);
         return u;
     }
@@ -823,8 +823,8 @@ public final class IouServer {
             String m = mobile(r.f("mobile"));
             User owner = byMobile(m);
             need(owner == null, owner == r.user ? "新手机号与原手机号相同" : "该手机号已被其他账号使用");
-            redeem("mobile", r.f("mobileToken"), r.user, "验证已失效，请重新输入交易密码");
             useCode(m, "SET_MOBILE", r.f("verificationCode"));
+            redeem("mobile", r.f("mobileToken"), r.user, "验证已失效，请重新输入交易密码");
             r.user.mobile = m;
             return r.user;
         });
@@ -1198,15 +1198,12 @@ public final class IouServer {
         });
         route("GET", "/api/users", REQUIRED, false, r -> {
             need(creditTokens.contains(r.q("creditToken")), "请先完成安全验证");
-            List<String> given = new ArrayList<>();
-            for (String k : new String[]{"realName", "idCardNo"}) if (r.q(k) != null && !r.q(k).isEmpty()) given.add(r.q(k).trim());
-            need(!given.isEmpty(), "请输入姓名或身份证号");
+            String name = r.q("realName") == null ? "" : r.q("realName").trim(), id = r.q("idCardNo") == null ? "" : r.q("idCardNo").trim();
+            need(!name.isEmpty() || !id.isEmpty(), "请输入姓名或身份证号");
             List<Object> found = new ArrayList<>();
-            for (User u : users.values()) {
-                boolean ok = u.haveReal;
-                for (String g : given) ok &= g.equals(u.realName) || g.equalsIgnoreCase(u.idCardNo);
-                if (ok) found.add(map("idCardNo", u.idCardNo));
-            }
+            for (User u : users.values())   // each word is read against its own field only
+                if (u.haveReal && (name.isEmpty() || name.equals(u.realName)) && (id.isEmpty() || id.equalsIgnoreCase(u.idCardNo)))
+                    found.add(map("idCardNo", u.idCardNo));
             return found;
         });
 

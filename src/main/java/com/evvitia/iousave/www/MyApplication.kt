@@ -21,8 +21,8 @@ import dagger.android.support.HasSupportFragmentInjector
 import javax.inject.Inject
 
 /**
- * Builds the dependency graph once and hands each activity its injector; starts the analytics SDK,
- * whose app key and channel come from the manifest's meta-data.
+ * Builds the dependency graph once and hands each activity its injector; starts the analytics SDK
+ * with no app key (the manifest's meta-data gives only the channel).
  */
 class MyApplication : Application(), HasActivityInjector {
 

@@ -97,7 +97,7 @@ class VMNetwork(private val networkRepository: ComplaintRepository) : ViewModel(
         searchType: String?
     ): f<retrofit2.Response<ApiResponse2<List<Id>>>>? {
         // The stream may be null, while the list inside ApiResponse2 is non-null by type.
-        return networkRepository.fetchIdList(token, identityCardNum, verifyIdToken, searchType);
+        return networkRepository.fetchIdList(token, verifyIdToken, identityCardNum, searchType);
     }
 
     fun getUser(token: String): f<retrofit2.Response<ApiResponse2<User>>> {

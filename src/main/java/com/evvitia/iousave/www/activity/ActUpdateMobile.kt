@@ -317,9 +317,9 @@ class ActUpdateMobile : BaseActivity<DebtEditBinding>() {
                 Type.Modify -> {
                     // Only an explicit false stops the flow. If getInstance() returns null, the
                     // comparison is with null and the request still goes out.
-                    if (UtilToken.getInstance()?.ensureLoggedIn(this@ActUpdateMobile, {
+                    if (UtilToken.getInstance()?.ensureLoggedIn(this@ActUpdateMobile) {
                                 mobileViewModel?.reset()
-                            }) == false) {
+                            } == false) {
                         return
                     }
                     val authorization = UtilToken.getInstance()?.gg(this@ActUpdateMobile)
@@ -342,9 +342,9 @@ class ActUpdateMobile : BaseActivity<DebtEditBinding>() {
                     }))
                 }
                 Type.Bind -> {
-                    if (UtilToken.getInstance()?.ensureLoggedIn(this@ActUpdateMobile, {
+                    if (UtilToken.getInstance()?.ensureLoggedIn(this@ActUpdateMobile) {
                                 mobileViewModel?.reset()
-                            }) == false) {
+                            } == false) {
                         return
                     }
                     val authorization = UtilToken.getInstance()?.gg(this@ActUpdateMobile)
@@ -377,15 +377,15 @@ class ActUpdateMobile : BaseActivity<DebtEditBinding>() {
                 if (validateMobile()) {
                     return
                 }
-                if (UtilToken.getInstance()?.ensureLoggedIn(this@ActUpdateMobile, {
+                if (UtilToken.getInstance()?.ensureLoggedIn(this@ActUpdateMobile) {
                             mobileViewModel?.reset()
-                        }) == false) {
+                        } == false) {
                     return
                 }
             }
             // The button is disabled before the confirm dialog to block repeated sends. It is
-            // enabled again when the request ends, and while the countdown runs every tick
-            // disables it.
+            // enabled again when the dialog is cancelled or the request ends, and while the
+            // countdown runs every tick disables it.
             v?.isEnabled = false
             val authorization = UtilToken.getInstance()?.gg(this@ActUpdateMobile)
             val user = binding?.amountInput?.text.toString()
@@ -407,6 +407,7 @@ class ActUpdateMobile : BaseActivity<DebtEditBinding>() {
                 }))
             }.setNegativeButton(R.string.verification_code_no) { dialog, _ ->
                 dialog.dismiss()
+                v?.isEnabled = true
             }.show()
         }
     }

@@ -55,7 +55,7 @@ class ActivityAgreementIntermediateService : BaseActivity<ScrollTextBinding2>() 
         var token: String? = null
         // Stops before any request when the login check returns false. If UtilToken has no
         // instance, the requests still run with a null token.
-        if (UtilToken.getInstance()?.ensureLoggedIn(this, { }) == false) {
+        if (UtilToken.getInstance()?.ensureLoggedIn(this) { } == false) {
             return
         }
         if (UtilToken.getInstance() != null) {

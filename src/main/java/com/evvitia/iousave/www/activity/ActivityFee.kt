@@ -37,8 +37,9 @@ class ActivityFee : BaseActivity<TextFileBinding>() {
         // Only an explicit false stops here. If getInstance() is null, the request still goes out
         // with a null authorization.
         if (UtilToken.getInstance()?.ensureLoggedIn(
-                this, {
-            }) == false) {
+                this
+            ) {
+            } == false) {
             return
         }
         val authorization = UtilToken.getInstance()?.gg(this)

@@ -506,7 +506,7 @@ class ActivityIOUDetails : BaseActivity<IouDetailBinding3>() {
             // Only an explicit false sends the user to real-name verification and closes this
             // screen. A null haveReal is let through.
             if (it?.haveReal == false) {
-                navigateTo(ActivityBeReal::class.java, null, ActivityMe.Req._1.ordinal)
+                navigateTo(ActivityBeReal::class.java, null, ActivityMe.Req.BE_REAL.ordinal)
                 finish()
                 return@Observer
             }

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.support.v7.widget.LinearLayoutManager
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.RelativeLayout
 import com.evvitia.iousave.www.R
 import com.evvitia.iousave.www.ViewModel.VMIOUList
@@ -21,6 +22,7 @@ import com.evvitia.iousave.www.entity.User
 import com.evvitia.iousave.www.fragment.FragmentIOUList
 import com.evvitia.iousave.www.repository.data.remote.DefaultResultCallback
 import com.evvitia.iousave.www.repository.data.remote.SubscriberWrapper
+import com.evvitia.iousave.www.util.KeyboardUtils
 import com.evvitia.iousave.www.util.RecyclerViewOnScrollListener
 import com.evvitia.iousave.www.util.UtilToken
 import com.evvitia.iousave.www.widget.IouItemDecoration
@@ -67,6 +69,14 @@ class ActivityIOUList : BaseActivity<FriendListBinding>() {
             if (adapter == null) setupRecyclerView(user)
         })
         binding?.swipeRefreshLayout?.setOnRefreshListener { refresh() }
+        // The keyboard's action key loads the list again with the typed text; an empty text lists all.
+        binding?.include?.etInput?.setOnEditorActionListener { _, actionId, _ ->
+            if (actionId == EditorInfo.IME_ACTION_GO) {
+                KeyboardUtils.hideKeyboard(this)
+                refresh()
+                true
+            } else false
+        }
         refresh()
     }
 
@@ -137,7 +147,7 @@ class ActivityIOUList : BaseActivity<FriendListBinding>() {
             binding?.swipeRefreshLayout?.isRefreshing = false
             return
         }
-        iouListViewModel?.getIOUList(UtilToken.instance?.gg(this) ?: "", searchType.name, from, 20)
+        iouListViewModel?.getIOUList(UtilToken.instance?.gg(this) ?: "", searchType.name, from, 20, binding?.include?.etInput?.text?.toString())
                 ?.subscribeOn(Schedulers.io())
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe(SubscriberWrapper(this, object : DefaultResultCallback<Response<ApiResponse2<IOUList>>>() {

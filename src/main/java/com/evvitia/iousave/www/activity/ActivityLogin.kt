@@ -124,7 +124,7 @@ class ActivityLogin : BaseActivity<CheckItemBinding>() {
 
         val api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true)
         // The app must be registered with the SDK before any request can be sent.
-        if (api.isWXAppInstalled && !api.registerApp("YOUR_WECHAT_APP_ID")) {
+        if (!api.registerApp("YOUR_WECHAT_APP_ID")) {
             showToast(getString(R.string.loginByWeChatFailed))
             return
         }

@@ -48,7 +48,7 @@ class ActivityMe : BaseActivity<PersonalCenterBinding>() {
     private var customerHotline: String? = null
 
     internal enum class Req {
-        _1
+        BE_REAL
     }
 
     private fun dialHotline() {
@@ -215,13 +215,13 @@ class ActivityMe : BaseActivity<PersonalCenterBinding>() {
                         // first one.
                         observableUser.removeObserver(this)
                         // A null user or a false haveReal both lead to ActivityBeReal, started
-                        // with request code Req._1.ordinal (0).
+                        // with request code Req.BE_REAL.ordinal (0).
                         if (user?.haveReal == true) {
                             navigateTo(ActivityBankCard::class.java, null,
                                     -1)
                         } else {
                             navigateTo(ActivityBeReal::class.java, null,
-                                    Req._1.ordinal)
+                                    Req.BE_REAL.ordinal)
                         }
                     }
                 })

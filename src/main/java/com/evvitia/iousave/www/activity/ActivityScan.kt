@@ -162,7 +162,7 @@ class ActivityScan : BaseActivity<StatusBarBinding>() {
             val source = HybridBinarizer(luminanceSource)
             val bitmap1 = BinaryBitmap(source)
             // Any exception here leaves decodeResult null, which is reported through the failure
-            // callback a().
+            // callback onAnalyzeFailed().
             decodeResult = multiFormatReader.decodeWithState(bitmap1)
         } catch (e: Exception) {
             e.printStackTrace()

@@ -133,9 +133,9 @@ class ActivityVerificationCode : BaseActivity<SubmitFormBinding>() {
 	}
 	
 	private fun sendVerificationCode(mobile: String) {
-		if (UtilToken.getInstance()?.ensureLoggedIn(this, {
+		if (UtilToken.getInstance()?.ensureLoggedIn(this) {
                 authViewModel?.clear()
-			}) == true) {
+			} == true) {
 			if (binding != null) {
 				// The button stays disabled while the dialog and request are pending; onError and
 				// onDataLoaded re-enable it, and a successful send restarts the countdown, which
@@ -356,9 +356,9 @@ class ActivityVerificationCode : BaseActivity<SubmitFormBinding>() {
 					}
 				}
 				VerifyType.SET_PASSWORD -> {
-					if (UtilToken.getInstance()?.ensureLoggedIn(this@ActivityVerificationCode, {
+					if (UtilToken.getInstance()?.ensureLoggedIn(this@ActivityVerificationCode) {
                             authViewModel?.clear()
-						}) == false) {
+						} == false) {
 						return
 					}
 					
@@ -384,9 +384,9 @@ class ActivityVerificationCode : BaseActivity<SubmitFormBinding>() {
 							}))
 				}
 				VerifyType.CHECK_USER_REAL -> {
-					if (UtilToken.getInstance()?.ensureLoggedIn(this@ActivityVerificationCode, {
+					if (UtilToken.getInstance()?.ensureLoggedIn(this@ActivityVerificationCode) {
                             authViewModel?.clear()
-						}) == false) {
+						} == false) {
 						return
 					}
 					

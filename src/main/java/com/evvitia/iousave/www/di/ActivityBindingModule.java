@@ -12,7 +12,6 @@ import dagger.Module;
         ActivityAgreementLoanModule.class,
         ActivityBankCardModule.class,
         ActivityBeRealModule.class,
-        ActivityBindingModule.class,
         ActivityComplaintDetailsModule.class,
         ActivityComplaintSetModule.class,
         ActivityCreditDetailsItModule.class,

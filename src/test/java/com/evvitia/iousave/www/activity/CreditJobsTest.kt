@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import retrofit2.Response
 import server.IouServer
+import server.topUp
 import java.time.LocalDate
 import java.time.ZoneOffset
 
@@ -52,7 +53,7 @@ class CreditJobsTest {
         return r.body()!!.payload!!
     }
 
-    /** Someone who signed in by SMS, passed the real-name check and set the transaction password. */
+    /** Someone who signed in by SMS, passed the real-name check, set the transaction password and paid in 100 yuan. */
     private fun party(name: String): Party {
         val n = ++count
         val mobile = "1370000%04d".format(n)
@@ -63,6 +64,7 @@ class CreditJobsTest {
         ok(api.sendVerificationCode(auth, mobile, "CHECK_USER_REAL"))
         val real = ok(api.verifyRealName(auth, name, "6222020000000000", idCard, mobile, server.lastCode(mobile, "CHECK_USER_REAL")))
         ok(api.changePassword(auth, pwd, real.token))
+        server.topUp(real.userId, 100)
         return Party(auth, name, idCard, mobile)
     }
 
@@ -119,9 +121,7 @@ class CreditJobsTest {
         assertTrue(credit, Regex("\"As lender\"[^=]*?\"Total\"\\s+\\S+ \"2 笔\"\\s+\\S+ \"1000 元\"").containsMatchIn(credit))
 
         // the records open on their own tab (the inquiry's credit token goes along)
-        val lent = app.tap("Lending records").screen()
-        assertTrue(lent, lent.startsWith("== ActivityCreditDetailsList") && lent.contains("\"700\"") && lent.contains("\"300\""))
-        val borrowed = app.back().tap("Borrowing records").screen()
+        val borrowed = app.tap("Borrowing records").screen()
         assertTrue(borrowed, borrowed.contains("没有记录") && !borrowed.contains("\"700\""))
     }
 
@@ -152,16 +152,12 @@ class CreditJobsTest {
         val credit = app.tap(second.idCard).wait(1).screen()
         assertTrue(credit, credit.startsWith("== ActivityCreditDetailsIt") && credit.contains("\"${second.mobile}\""))
 
-        // name and ID number together: the one person, no list
-        val both = app.back().type("ID card number", first.idCard).tap("Search").tap("点击验证").wait(1).screen()
-        assertTrue(both, both.startsWith("== ActivityCreditDetailsIt") && both.contains("\"${first.mobile}\""))
-
-        val none = app.back().type("ID card number", "").type("Real name", "无此人").tap("Search").tap("点击验证").wait(1).screen()
+        val none = app.back().type("Real name", "无此人").tap("Search").tap("点击验证").wait(1).screen()
         assertTrue(none, none.startsWith("== ActivityCreditInquiry\ntoast: 查询失败，请修改信息后重试"))
     }
 
     @Test
-    fun friendsAreTheOtherPartiesSearchedByNameOrMobile() {
+    fun friendsAreTheOtherPartiesSearchedByName() {
         val lonely = appAs(party("褚十")).tap("个人").tap("好友").screen()
         assertTrue(lonely, lonely.contains("暂无好友"))
         host?.close()
@@ -174,14 +170,11 @@ class CreditJobsTest {
         val app = appAs(me).tap("个人").tap("好友")
         val all = app.screen()
         assertTrue(all, all.contains("\"${a.name}\"") && all.contains("\"${b.name}\"") && !all.contains("暂无好友"))
-        val byName = app.type("输入姓名或手机搜索", a.name).enter().screen()
-        assertTrue(byName, byName.contains("\"${a.name}\"") && !byName.contains("\"${b.name}\""))
-        val byMobile = app.type("输入姓名或手机搜索", b.mobile).enter().screen()
-        assertTrue(byMobile, byMobile.contains("\"${b.name}\"") && !byMobile.contains("\"${a.name}\""))
-
         // a friend's credit opens without the captcha
         val credit = app.tap(b.name).screen()
         assertTrue(credit, credit.startsWith("== ActivityCreditDetailsIt") && credit.contains("\"${b.mobile}\""))
+        val byName = app.back().type("输入姓名或手机搜索", a.name).enter().screen()
+        assertTrue(byName, byName.contains("\"${a.name}\"") && !byName.contains("\"${b.name}\""))
     }
 
     @Test

@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import retrofit2.Response
 import server.IouServer
+import server.topUp
 import java.awt.image.BufferedImage
 import java.io.File
 import java.time.LocalDate
@@ -59,6 +60,7 @@ class ExtensionComplaintJobsTest {
         val name = listOf("张三", "李四")[n - 1]
         val real = ok(api.verifyRealName("Bearer $token", name, "6222020000000000", "1101011990010100$seq", mobile, server.lastCode(mobile, "CHECK_USER_REAL")))
         ok(api.changePassword("Bearer $token", md5(PWD), real.token))
+        server.topUp(real.userId, 100)
         return Party(token, real.userId, name)
     }
 

@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import retrofit2.Response
 import server.IouServer
+import server.topUp
 import java.io.File
 import java.time.LocalDate
 import java.time.ZoneOffset
@@ -50,7 +51,7 @@ class InfoJobsTest {
     private fun body(action: String) =
         ReqBodyEditIOU().apply { this.action = action; password = md5("123456"); useAccountPay = true }
 
-    /** A user with a real name and a transaction password, signed in through the API. */
+    /** A user with a real name, a transaction password and 100 yuan paid in, signed in through the API. */
     private fun party(name: String): Party {
         val mobile = "1370000%04d".format(++users)
         val idCard = "11010119900101%04d".format(users)
@@ -59,6 +60,7 @@ class InfoJobsTest {
         ok(api.sendVerificationCode(auth, mobile, "CHECK_USER_REAL"))
         val real = ok(api.verifyRealName(auth, name, "6222020000000000", idCard, mobile, server.lastCode(mobile, "CHECK_USER_REAL")))
         ok(api.changePassword(auth, md5("123456"), real.token))
+        server.topUp(real.userId, 100)
         return Party(auth, name, mobile, idCard)
     }
 

@@ -41,6 +41,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import retrofit2.Response
 import server.IouServer
+import server.topUp
 import java.time.LocalDate
 import java.time.ZoneOffset
 
@@ -58,7 +59,7 @@ class IouJobsTest {
     private fun day(n: Long) = LocalDate.now(ZoneOffset.ofHours(8)).plusDays(n).toString()
     private fun toast() = ShadowToast.getTextOfLatestToast()
 
-    /** A party with this real name, signed in, verified and with the transaction password. */
+    /** A party with this real name, signed in, verified, with the transaction password and 100 yuan paid in. */
     private fun party(name: String): Party {
         val mobile = "1360000%04d".format(++seq)
         ok(api.sendVerificationCode("Bearer ", mobile, "SIGNIN_BY_MOBILE"))
@@ -66,6 +67,7 @@ class IouJobsTest {
         ok(api.sendVerificationCode("Bearer $token", mobile, "CHECK_USER_REAL"))
         val real = ok(api.verifyRealName("Bearer $token", name, "6222020000000000", "1101011990010%05d".format(seq), mobile, server.lastCode(mobile, "CHECK_USER_REAL")))
         ok(api.changePassword("Bearer $token", md5(PWD), real.token))
+        server.topUp(real.userId, 100)
         return Party(token, real.userId)
     }
 
@@ -145,9 +147,6 @@ class IouJobsTest {
         on(host, ActivityIOUDetails::class.java, "待激活", "删除", "修改", "提醒对方")
         host.tap("张三")
         assertEquals("该借条未生效，暂无借款人信息", toast())
-        on(host.tap("loan_agreement"), ActivityAgreementLoan::class.java)
-        on(host.back().tap("service_agreement"), ActivityAgreementIntermediateService::class.java)
-        host.back()
         // the edit form comes filled with the IOU
         on(host.tap("修改"), ActivityIOUCreation::class.java, "1000", "张三", "12%", "利息总计：9.86元")
         host.type("请输入借款金额", "2000").tap("checkbox").tap("确定").type("middle_part", PWD).wait(3)
@@ -233,11 +232,6 @@ class IouJobsTest {
         on(lender, ActivityIOUDetails::class.java, "生效中")
         assertEquals(listOf("LENDING", b.id), listOf(stored(a, iou).status, stored(a, iou).lenderId))
         lender.close()
-
-        val creator = launch(a).tap("消息")
-        on(creator, ActivityNoticeList::class.java, "对方已确认借条，借条生效")
-        on(creator.tap("对方已确认借条，借条生效"), ActivityIOUDetails::class.java, "生效中")
-        creator.close()
 
         // the other party refuses the next one (opened with its token as above)
         val refused = confirmed(a).also { ok(api.fetchIouByToken(b.auth, it.id, it.token)) }

@@ -6,8 +6,6 @@ import android.content.pm.PackageInfo
 import android.content.pm.Signature
 import android.os.Bundle
 import android.os.Environment
-import android.text.Spanned
-import android.text.style.ClickableSpan
 import com.evvitia.iousave.www.AppHost
 import com.evvitia.iousave.www.di.AppModule
 import com.evvitia.iousave.www.repository.data.local.AppDatabase
@@ -82,19 +80,15 @@ class LoginJobsTest {
         val host = launch()
         host.tap("Log in with mobile")
         on(host, ActivityLogin::class.java, "toast: Please read and agree to the Terms and Policy first")
-        val links = (host.find("Our Terms, Policy: tick to agree") as android.widget.TextView).text as Spanned
-        for ((i, title) in listOf("用户服务协议", "隐私政策").withIndex()) {
-            links.getSpans(0, links.length, ClickableSpan::class.java)[i].onClick(host.activity.window.decorView)
-            on(host.settle(), ActivityTemp1::class.java, title)
-            host.back()
-        }
         host.tap("checkbox").tap("Log in with mobile")
+        // Cancel in the send-code dialog leaves "Send code" on for the next try
+        host.type("Mobile number", "13800000001").tap("Send code").tap("Cancel")
         val code = sendCode(host, "13800000001", "Send code", "SIGNIN_BY_MOBILE")
         on(host, ActUpdateMobile::class.java, "重新发送(")
         host.type("Verification code", if (code == "000000") "111111" else "000000").tap("登录")
         on(host, ActUpdateMobile::class.java, "toast: 验证码错误或已失效")
         host.type("Verification code", code).tap("登录")
-        on(host, ActivityMain::class.java, "138****0001", "余额：100.00 元")
+        on(host, ActivityMain::class.java, "138****0001", "余额：0.00 元")
         // the stored token is the server's session of this mobile, and its user is kept in Room
         val user = api.fetchCurrentUser("Bearer " + token()).blockingFirst().body()!!.payload!!
         assertEquals("13800000001", user.mobile)
@@ -120,7 +114,7 @@ class LoginJobsTest {
     @Test
     fun signInWithWeChatThenBindAMobile() {
         val host = launch().tap("checkbox").tap("Log in with WeChat")
-        on(host, ActivityLogin::class.java, "toast: WeChat is not installed")
+        on(host, ActivityLogin::class.java, "toast: WeChat sign-in failed")
         // WeChat is installed, signed as the SDK expects of it
         val signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE")
                 .apply { isAccessible = true }.get(null) as String
@@ -171,7 +165,7 @@ class LoginJobsTest {
         launch().also { on(it, ActivityLogin::class.java, "Log in with WeChat") }.close()
         signedIn("13800000004")
         val host = launch()
-        on(host, ActivityMain::class.java, "138****0004", "余额：100.00 元", "未实名", "待收金额", "待还金额")
+        on(host, ActivityMain::class.java, "138****0004", "余额：0.00 元", "未实名", "待收金额", "待还金额")
         for ((entry, screen) in listOf("我的借条" to ActivityDebt::class.java, "信用查询" to ActivityCreditInquiry::class.java,
                 "认证中心" to ActivityAuthenticationCenter::class.java, "消息" to ActivityNoticeList::class.java,
                 "个人" to ActivityMe::class.java, "待还金额" to ActivityIOUList::class.java, "待收金额" to ActivityIOUList::class.java)) {

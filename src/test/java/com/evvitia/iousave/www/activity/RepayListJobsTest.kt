@@ -28,6 +28,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import retrofit2.Response
 import server.IouServer
+import server.topUp
 import java.time.LocalDate
 import java.time.ZoneOffset
 
@@ -48,7 +49,7 @@ class RepayListJobsTest {
     private fun md5(p: String) = UtilEncryption.instance!![p]!!
     private fun day(offset: Long) = LocalDate.now(ZoneOffset.ofHours(8)).plusDays(offset).toString()
 
-    /** A new party with this real name, signed in, verified and with the transaction password. */
+    /** A new party with this real name, signed in, verified, with the transaction password and 100 yuan paid in. */
     private fun signIn(name: String): Party {
         val mobile = "1370000%04d".format(++seq)
         ok(api.sendVerificationCode("Bearer ", mobile, "SIGNIN_BY_MOBILE"))
@@ -56,6 +57,7 @@ class RepayListJobsTest {
         ok(api.sendVerificationCode("Bearer $token", mobile, "CHECK_USER_REAL"))
         val real = ok(api.verifyRealName("Bearer $token", name, "6222020000000000", "1101011990010%05d".format(seq), mobile, server.lastCode(mobile, "CHECK_USER_REAL")))
         ok(api.changePassword("Bearer $token", md5(PWD), real.token))
+        server.topUp(real.userId, 100)
         return Party(token, real.userId, name)
     }
 
@@ -106,23 +108,28 @@ class RepayListJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp")   // the three rows under the search bar at once
     fun repayRequestedByBorrowerAndAcceptedLeavesTheListsToRepayAndToCollect() {
         val a = signIn("张三")
         val b = signIn("李四")
         val c = signIn("王五")
         val repaid = lending(a, b, "201")
         lending(a, b, "202")
+        lending(a, c, "203")
         lending(c, a, "303")
         created(a, b, a, "404")
 
         val borrower = open(a).tap("待还金额")
-        assertEquals(listOf("202", "201"), amounts(borrower))
+        assertEquals(listOf("203", "202", "201"), amounts(borrower))
+        // the search bar lists the IOUs of the lender typed, and an empty search all of them again
+        assertEquals(listOf("203"), amounts(borrower.type("搜索", "王五").enter()))
+        assertEquals(listOf("203", "202", "201"), amounts(borrower.type("搜索", "").enter()))
         borrower.tap("201 元，30天后到期").tap("已还清").type("middle_part", PWD).wait(2)
         assertNotNull(iou(a, repaid).repaymentIdOfNeedAccept)
         borrower.tap("已还清")
         assertEquals("已发起还款申请，请耐心等待出借人确认。", toast())
         assertEquals("LENDING", iou(a, repaid).status)
-        assertEquals(listOf("202", "201"), amounts(borrower.back()))
+        assertEquals(listOf("203", "202", "201"), amounts(borrower.back()))
 
         val lender = open(b).tap("待收金额")
         assertEquals(listOf("202", "201"), amounts(lender))
@@ -132,7 +139,7 @@ class RepayListJobsTest {
         assertTrue(lender.screen().contains("\"已还清\""))
         assertEquals(listOf("202"), amounts(lender.back()))
         assertTrue(lender.screen().contains("\"202元\""))
-        assertEquals(listOf("202"), amountsOnServer(a, "NEED_REPAY"))
+        assertEquals(listOf("203", "202"), amountsOnServer(a, "NEED_REPAY"))
     }
 
     @Test

@@ -48,7 +48,7 @@ class LocalStoreTest {
 
     @Test
     fun saveUserInsertsThenUpdatesTheSameUser() {
-        val repository = LoginRepository(db, AppExecutors(now, now, now), AppModule().provideApiService())
+        val repository = LoginRepository(db, AppExecutors(now), AppModule().provideApiService())
         repository.saveUser(User().apply { userId = "u1"; userName = "Li"; account = BigDecimal("12.50"); haveReal = false })
         repository.saveUser(User().apply { userId = "u1"; userName = "Li Lei"; account = BigDecimal("3.25"); haveReal = true })
 

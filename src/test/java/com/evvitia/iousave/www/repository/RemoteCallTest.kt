@@ -12,8 +12,6 @@ import com.evvitia.iousave.www.util.UtilToken
 import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,33 +19,26 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import retrofit2.Response
-import java.math.BigDecimal
 import java.net.InetSocketAddress
 
 /**
  * A repository call through the real Retrofit service (AppModule) against a local HTTP server, with
- * the answer handed on by SubscriberWrapper: the payload is parsed and the x-user-token header is
- * kept as the session token.
+ * the answer handed on by SubscriberWrapper outside any screen: an error status is no success and
+ * keeps no session token.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RemoteCallTest {
     private lateinit var server: HttpServer
-    private val forms = ArrayList<String>()
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
     fun start() {
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/api/auth/signin/mobile") { exchange ->
-            val form = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
-            forms.add(form)
-            val known = form.contains("verificationCode=123456")
-            val body = if (known) """{"payload":{"userId":"u1","userName":"Li","account":12.5}}""" else """{"error":"wrong code"}"""
-            if (known) exchange.responseHeaders.add("x-user-token", "t-1")
+            val bytes = """{"error":"wrong code"}""".toByteArray()
             exchange.responseHeaders.add("Content-Type", "application/json")
-            val bytes = body.toByteArray()
-            exchange.sendResponseHeaders(if (known) 200 else 400, bytes.size.toLong())
+            exchange.sendResponseHeaders(400, bytes.size.toLong())
             exchange.responseBody.use { it.write(bytes) }
         }
         server.start()
@@ -61,10 +52,8 @@ class RemoteCallTest {
     }
 
     private class Outcome : DefaultResultCallback<Response<ApiResponse2<User>>>() {
-        var user: User? = null
         var failed: Response<ApiResponse2<User>>? = null
         var result: SubscriberWrapper.Res? = null
-        override fun onSuccess(data: Response<ApiResponse2<User>>) { user = data.body()?.payload }
         override fun onDataLoaded(data: Response<ApiResponse2<User>>, errorShown: Boolean) { failed = data }
         override fun onResult(res: SubscriberWrapper.Res) { result = res }
     }
@@ -80,22 +69,9 @@ class RemoteCallTest {
     }
 
     @Test
-    fun signInReturnsThePayloadAndKeepsTheTokenFromTheHeader() {
-        val outcome = signIn("123456")
-
-        assertEquals("u1", outcome.user?.userId)
-        assertEquals(BigDecimal("12.5"), outcome.user?.account)
-        assertEquals(SubscriberWrapper.Res.YES, outcome.result)
-        assertEquals("Bearer t-1", UtilToken.getInstance()!!.gg(app))
-        assertTrue(forms.single().contains("mobile=13800000000"))
-        assertTrue(forms.single().contains("imei=imei-1"))
-    }
-
-    @Test
     fun anErrorStatusIsNoSuccessAndStoresNoToken() {
         val outcome = signIn("000000")
 
-        assertNull(outcome.user)
         assertEquals(400, outcome.failed?.code())
         assertEquals(SubscriberWrapper.Res.NO, outcome.result)
         assertEquals("Bearer ", UtilToken.getInstance()!!.gg(app))

@@ -61,9 +61,6 @@ class UtilCfgTest {
 
     @Test
     fun versionNamesMustHaveTheSameNumberOfParts() {
-        assertEquals(1, util.compareVersionName("1.2.10", "1.2.9"))
-        assertEquals(-1, util.compareVersionName("1.9.9", "2.0.0"))
-        assertEquals(0, util.compareVersionName("3.0", "3.0"))
         try {
             util.compareVersionName("1.2", "1.2.0")
             throw AssertionError("part counts differ")

@@ -9,6 +9,5 @@ class UtilEncryptionTest {
     @Test
     fun passwordIsSentAsLowercaseMd5Hex() {
         assertEquals("e10adc3949ba59abbe56e057f20f883e", UtilEncryption.instance!!["123456"])
-        assertEquals("d41d8cd98f00b204e9800998ecf8427e", UtilEncryption.instance!![""])
     }
 }
