@@ -10,6 +10,7 @@ import com.evvitia.iousave.www.ViewModel.VMUser
 import com.evvitia.iousave.www.activity.ActivityMain
 import com.evvitia.iousave.www.di.AppComponentImpl
 import com.evvitia.iousave.www.fragment.Marker
+import com.evvitia.iousave.www.util.Screen
 import com.umeng.analytics.MobclickAgent
 import com.umeng.commonsdk.UMConfigure
 import dagger.android.AndroidInjection
@@ -35,6 +36,8 @@ class MyApplication : Application(), HasActivityInjector {
     override fun onCreate() {
         super.onCreate()
         AppComponentImpl.builder().application(this).build().inject(this)
+        // the layouts' sizes (SizeBindingAdapters) scale by the screen's width against the 750-px design
+        Screen.init(this)
         registerActivityLifecycleCallbacks(Injector)
         UMConfigure.init(this, UMConfigure.DEVICE_TYPE_PHONE, null)
         // Activities report their own pages (BaseActivity's onPageStart/onPageEnd).
