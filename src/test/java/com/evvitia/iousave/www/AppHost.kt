@@ -2,13 +2,19 @@ package com.evvitia.iousave.www
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Environment
 import android.os.Looper
+import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AbsListView
+import android.widget.AbsSpinner
+import android.widget.AdapterView
 import android.widget.CompoundButton
+import android.widget.DatePicker
 import android.widget.EditText
 import android.widget.TextView
 import org.junit.Test
@@ -74,6 +80,8 @@ class AppHost {
         val deadline = System.currentTimeMillis() + 10_000
         while (quiet < 5 && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
+            // each frame a phone draws moves what scrolls (the pager going to a tapped tab's page)
+            if (stack.isNotEmpty()) roots().forEach { r -> views(r).forEach(View::computeScroll) }
             quiet = if (navigate() || running.get() > 0) 0 else quiet + 1
             Thread.sleep(40)
         }
@@ -123,11 +131,12 @@ class AppHost {
         return moved
     }
 
-    private fun roots(): List<View> {
-        val dialog = ShadowDialog.getLatestDialog()
-        val top = if (dialog != null && dialog.isShowing) listOf<View>(dialog.window!!.decorView) else emptyList()
-        return top + activity.window.decorView
+    /** The dialog (or bottom sheet) the screen on top shows over itself, if any. */
+    private fun dialog(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { d ->
+        d.isShowing && generateSequence(d.context) { (it as? ContextWrapper)?.baseContext }.any { it === activity }
     }
+
+    private fun roots(): List<View> = listOfNotNull(dialog()?.window?.decorView, activity.window.decorView)
 
     private fun views(root: View = roots().first()): List<View> {
         val out = ArrayList<View>()
@@ -152,7 +161,7 @@ class AppHost {
     /** The current screen: its activity, the dialog on top, a new toast, and every text it shows. */
     fun screen(): String {
         val sb = StringBuilder("== ${activity.javaClass.simpleName}")
-        ShadowDialog.getLatestDialog()?.takeIf(Dialog::isShowing)?.let { sb.append(" + dialog") }
+        dialog()?.let { sb.append(" + dialog") }
         sb.append('\n').append(said)
         said.setLength(0)
         // each toast once, even one that says again what the last one said
@@ -162,7 +171,7 @@ class AppHost {
             if (v !is TextView) { v.contentDescription?.let { sb.append("  ${v.javaClass.simpleName} [$it]\n") }; continue }
             val text = v.text?.toString()?.trim().orEmpty()
             val hint = if (v is EditText && text.isEmpty()) v.hint?.toString().orEmpty() else ""
-            if (text.isEmpty() && hint.isEmpty() && idName(v) == null) continue
+            if (text.isEmpty() && hint.isEmpty() && idName(v) == null && v !is CompoundButton) continue
             sb.append("  ").append(v.javaClass.simpleName)
             idName(v)?.let { sb.append(" #").append(it) }
             if (v is CompoundButton) sb.append(if (v.isChecked) " [x]" else " [ ]")
@@ -251,9 +260,53 @@ class AppHost {
         return this
     }
 
+    /** The back key: it closes the dialog or bottom sheet on top first (if it may be cancelled), else the screen. */
     fun back(): AppHost {
-        activity.onBackPressed()
+        dialog()?.onBackPressed() ?: activity.onBackPressed()
         return settle()
+    }
+
+    /** Taps the checkbox of the list row that shows this text (or the checkbox of this id or text). */
+    fun tick(what: String): AppHost {
+        var row = find(what)
+        while (row !is CompoundButton) {
+            val list = row.parent as? View ?: throw IllegalArgumentException("\"$what\" is in no row of a list")
+            if (list is RecyclerView || list is AdapterView<*>) break
+            row = list
+        }
+        val box = views(row).firstOrNull { it is CompoundButton } ?: throw IllegalArgumentException("the row of \"$what\" has no checkbox")
+        box.takeIf { it.isEnabled }?.performClick()
+        return settle()
+    }
+
+    /**
+     * Chooses an option as a finger does: in a Spinner (named by its id or the option it shows), or in
+     * the list or the date picker (the option as yyyy-MM-dd, then OK) that tapping `what` opens.
+     */
+    fun choose(what: String, option: String): AppHost {
+        val spinner = generateSequence(find(what)) { it.parent as? View }.firstOrNull { it is AbsSpinner } as AbsSpinner?
+        if (spinner == null) tap(what)
+        views().firstOrNull { it is DatePicker }?.let { picker ->
+            val date = java.time.LocalDate.parse(option)
+            (picker as DatePicker).updateDate(date.year, date.monthValue - 1, date.dayOfMonth)
+            return tap("button1")
+        }
+        val list = spinner ?: views().firstOrNull { it is AdapterView<*> } as AdapterView<*>? ?: throw IllegalArgumentException("\"$what\" opens no options")
+        // the option as its row shows it, though the row may be scrolled out of sight
+        val at = (0 until list.count).firstOrNull { i -> views(list.adapter.getView(i, null, list)).any { it is TextView && it.text.toString().trim() == option } }
+            ?: throw IllegalArgumentException("no option \"$option\" in \"$what\"")
+        if (list === spinner) spinner.setSelection(at) else list.performItemClick(null, at, list.getItemIdAtPosition(at))
+        return settle()
+    }
+
+    /** Scrolls a list (the first on the screen, or the one that shows this id or text) to its end, as a finger flings it. */
+    fun scroll(what: String? = null): AppHost {
+        val list = (if (what == null) views() else generateSequence(find(what)) { it.parent as? View }.toList())
+            .firstOrNull { it is RecyclerView || it is AbsListView } ?: throw IllegalArgumentException("no list to scroll")
+        if (list is RecyclerView) list.smoothScrollToPosition((list.adapter?.itemCount ?: 1) - 1)
+        if (list is AbsListView) list.smoothScrollToPosition(list.count - 1)
+        // the fling takes its time
+        return wait(1)
     }
 
     /** Runs one command line of the start command's language; returns false for "quit". */
@@ -272,11 +325,14 @@ class AppHost {
                     type(rest.take(n).joinToString(" "), rest.drop(n).joinToString(" "))
                 }
                 "back" -> back()
+                "tick" -> tick(line.trim().substringAfter(' '))
+                "choose" -> choose(words.getOrElse(1) { "" }, words.getOrElse(2) { "" })
+                "scroll" -> scroll(words.getOrNull(1)?.let { line.trim().substringAfter(' ') })
                 "enter" -> enter()
                 "pick" -> pick(words[1])
                 "shot" -> shot(words[1])
                 "wait" -> wait(words.getOrElse(1) { "1" }.toLong())
-                else -> { println("? show | tap <id or text> | type <id or hint> <text> | enter | back | shot <file> | pick <picture uri> | wait <seconds> | quit"); return true }
+                else -> { println("? show | tap <id or text> | type <id or hint> <text> | enter | back | tick <text in its row> | choose <spinner or field> <option> | scroll [<list's id or text>] | shot <file> | pick <picture uri> | wait <seconds> | quit"); return true }
             }
         } catch (e: IllegalArgumentException) {
             println("! ${e.message}")

@@ -136,8 +136,7 @@ class CreditJobsTest {
         val rows = page.view!!.findViewById<RecyclerView>(R.id.recyclerView)!!
         assertEquals(1 + 20, rows.adapter!!.itemCount)
         // scrolled to the end, the next page comes
-        rows.smoothScrollToPosition(20)
-        app.wait(2)
+        app.scroll()
         assertEquals(1 + 21, rows.adapter!!.itemCount)
     }
 

@@ -96,21 +96,21 @@ class ExtensionComplaintJobsTest {
         lending()
         details(b).tap("展期")
         shows("ActivityExtensionCreating", "\"24%\"", "\"${day(60)}\"", "利息总计：19.72元")
-        host.tap("Create extension").tap("创建")
+        host.choose("24%", "12%").choose(day(60), day(50)).tap("Create extension").tap("创建")
         password()
-        shows("ActivityExtensionDetails", "\"${day(60)}\"", "\"24.0%\"", "\"19.72元\"", "展期记录", "取消展期")
+        shows("ActivityExtensionDetails", "\"${day(50)}\"", "\"12.0%\"", "\"6.57元\"", "展期记录", "取消展期")
         assertEquals("CREATED", ok(api.fetchExtension(a.auth, iou.id, stored().extensionIdOfNeedAccept)).status)
 
         details(a).tap("展期记录")
-        shows("ActivityExtensionDetails", "\"${day(60)}\"", "驳回展期", "同意展期")
+        shows("ActivityExtensionDetails", "\"${day(50)}\"", "驳回展期", "同意展期")
         host.tap("同意展期")
         password()
-        shows("ActivityIOUDetails", "\"${day(60)}\"", "\"24.0%\"")
+        shows("ActivityIOUDetails", "\"${day(50)}\"", "\"12.0%\"")
         val after = stored()
-        assertEquals(listOf(24f, null, iou.endDate), listOf(after.interestRate, after.extensionIdOfNeedAccept, after.extendDate))
+        assertEquals(listOf(12f, null, iou.endDate), listOf(after.interestRate, after.extensionIdOfNeedAccept, after.extendDate))
 
         host.tap("展期记录")
-        shows("ActivityExtensionList", day(60))
+        shows("ActivityExtensionList", day(50))
     }
 
     @Test

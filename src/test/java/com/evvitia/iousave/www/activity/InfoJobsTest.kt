@@ -161,7 +161,7 @@ class InfoJobsTest {
 
         h.tap("意见反馈")
         assertTrue(h.screen().contains("#spinner \"功能建议\""))
-        h.type("Subject", "闪退").type("Phone or email (optional)", p.mobile)
+        h.choose("功能建议", "使用问题").type("Subject", "闪退").type("Phone or email (optional)", p.mobile)
         // without content the button stays off: no question, no request
         h.tap("Submit")
         h.screen().let { assertTrue(it, it.startsWith("== ActivityFeedback\n") && it.contains("[off] \"Submit\"")) }
@@ -170,7 +170,7 @@ class InfoJobsTest {
         assertEquals(ActivityQNA::class.java, h.activity.javaClass)
         @Suppress("UNCHECKED_CAST")
         val stored = IouServer::class.java.getDeclaredField("suggestions").apply { isAccessible = true }.get(server) as List<Map<String, Any?>>
-        assertEquals(listOf(listOf("1", "打开借条详情时闪退", p.mobile)), stored.map { listOf(it["typeId"], it["content"], it["contact"]) })
+        assertEquals(listOf(listOf("2", "打开借条详情时闪退", p.mobile)), stored.map { listOf(it["typeId"], it["content"], it["contact"]) })
     }
 
     @Test

@@ -121,7 +121,7 @@ class IouJobsTest {
         val a = party("张三")
         val host = launch(a).tap("打借条").tap("我要借款")
         on(host, ActivityIOUCreation::class.java, "张三", day(0), day(30), "个人消费", "0%")
-        host.type("请输入出借人姓名", "李四").tap("checkbox").tap("确定")
+        host.type("请输入出借人姓名", "李四").choose("个人消费", "生意周转").choose("0%", "12%").tap("checkbox").tap("确定")
         assertEquals("请填写正确的金额", toast())
         on(host, ActivityIOUCreation::class.java)
         host.type("请输入借款金额", "1000").tap("确定").type("middle_part", "654321").wait(3)
@@ -131,7 +131,8 @@ class IouJobsTest {
         host.type("middle_part", PWD)
         on(host, ActivityIOUDetails::class.java, "¥1000", "李四", "张三", day(0), day(30), "待激活", "删除", "修改", "激活借条支付5元")
         val iou = ok(api.searchIous(a.auth, "ALL", 0, 20, null)).ious.single()
-        assertEquals(listOf("CREATED", a.id, null, "李四", "1000"), listOf(iou.status, iou.borrowerId, iou.lenderId, iou.lenderName, iou.amount?.toPlainString()))
+        assertEquals(listOf("CREATED", a.id, null, "李四", "1000", 2, 12f),
+            listOf(iou.status, iou.borrowerId, iou.lenderId, iou.lenderName, iou.amount?.toPlainString(), iou.usageTypeId, iou.interestRate))
         on(host.back(), ActivityMain::class.java)
         host.close()
     }

@@ -1,9 +1,5 @@
 package com.evvitia.iousave.www.activity
 
-import android.support.v7.widget.RecyclerView
-import android.view.View
-import android.view.ViewGroup
-import android.widget.CheckBox
 import com.evvitia.iousave.www.AppHost
 import com.evvitia.iousave.www.di.AppModule
 import com.evvitia.iousave.www.entity.ApiResponse2
@@ -97,14 +93,6 @@ class RepayListJobsTest {
 
     private fun toast() = ShadowToast.getTextOfLatestToast()
 
-    /** Ticks the box on the row of this amount. */
-    private fun check(list: RecyclerView, amount: String) {
-        fun boxes(v: View): List<View> = if (v is CheckBox) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { boxes(g.getChildAt(it)) } } ?: emptyList()
-        val row = (0 until list.childCount).map { list.getChildAt(it) }
-            .single { r -> ArrayList<View>().also { r.findViewsWithText(it, "$amount 元", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() }
-        boxes(row).single().performClick()
-    }
-
     @Test
     fun repayRequestedByBorrowerAndAcceptedLeavesTheListsToRepayAndToCollect() {
         val a = signIn("张三")
@@ -162,24 +150,18 @@ class RepayListJobsTest {
         lending(a, b, "500")
 
         val host = open(a).tap("我的借条")
-        val all = tab(host, FragmentIOUList.SearchType.ALL)
         assertEquals(listOf("500") + (1024 downTo 1006).map { "$it" }, tabAmounts(host, FragmentIOUList.SearchType.ALL))
-        val list = all.binding!!.recyclerView
-        list.smoothScrollToPosition(19)
-        host.wait(3)
+        // scrolled to its end, the list loads the next page
+        host.scroll()
         assertEquals(listOf("500") + (1024 downTo 1001).map { "$it" }, tabAmounts(host, FragmentIOUList.SearchType.ALL))
-        assertEquals(25, list.adapter!!.itemCount)
+        assertEquals("1001", amounts(host.scroll()).last())
 
-        host.tap("未生效")
+        assertEquals("1024", amounts(host.tap("未生效")).first())
         assertEquals(20, tabAmounts(host, FragmentIOUList.SearchType.NOT_IN_EFFECT).size)
-        host.tap("生效中")
-        assertEquals(listOf("500"), tabAmounts(host, FragmentIOUList.SearchType.IN_EFFECT))
-        host.tap("已还清")
-        assertEquals(listOf<String>(), tabAmounts(host, FragmentIOUList.SearchType.BE_REPAID))
+        assertEquals(listOf("500"), amounts(host.tap("生效中")))
+        assertEquals(listOf<String>(), amounts(host.tap("已还清")))
 
-        host.tap("全部")
-        tab(host, FragmentIOUList.SearchType.ALL).binding!!.recyclerView.scrollToPosition(0)
-        host.wait(1).tap("1024 元").tap("删除").tap("确认删除").type("middle_part", PWD).wait(2)
+        host.back().tap("我的借条").tap("1024 元").tap("删除").tap("确认删除").type("middle_part", PWD).wait(2)
         assertEquals("删除借条成功", toast())
         assertEquals("ActivityDebt", host.activity.javaClass.simpleName)
         assertEquals("CANCELED", iou(a, ious.last()).status)
@@ -195,15 +177,11 @@ class RepayListJobsTest {
 
         val host = open(b).tap("我的借条").tap("编辑").tap("Delete")
         assertEquals("请选择您要删除的借条", toast())
-        val rows = tab(host, FragmentIOUList.SearchType.ALL).binding!!.recyclerView
-        check(rows, "601")
-        check(rows, "602")
-        host.tap("Delete").tap("Yes").type("middle_part", "654321").wait(2)
+        host.tick("601 元，30天后到期").tick("602 元，30天后到期").tap("Delete").tap("Yes").type("middle_part", "654321").wait(2)
         assertEquals("交易密码错误", toast())
         host.type("middle_part", PWD).wait(2)
         assertEquals(listOf("603"), tabAmounts(host, FragmentIOUList.SearchType.ALL))
-        host.tap("生效中")
-        assertEquals(listOf("603"), tabAmounts(host, FragmentIOUList.SearchType.IN_EFFECT))
+        assertEquals(listOf("603"), amounts(host.tap("生效中")))
         assertEquals(listOf("603"), amountsOnServer(b, "ALL"))
         assertEquals(listOf("603", "602", "601"), amountsOnServer(a, "ALL"))
     }
