@@ -4,7 +4,11 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.ContextWrapper
 import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
+import android.content.pm.Signature
+import android.os.Bundle
 import android.os.Environment
 import android.os.Looper
 import android.support.v7.widget.RecyclerView
@@ -17,6 +21,13 @@ import android.widget.CompoundButton
 import android.widget.DatePicker
 import android.widget.EditText
 import android.widget.TextView
+import com.tencent.mm.opensdk.channel.MMessageActV2
+import com.tencent.mm.opensdk.constants.ConstantsAPI
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelmsg.SendAuth
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
+import com.tencent.mm.opensdk.modelpay.PayReq
+import com.tencent.mm.opensdk.modelpay.PayResp
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -35,8 +46,9 @@ import java.time.Duration
  * The app's host here: it does what Android does for the app under Robolectric. It launches the
  * manifest's launcher activity with MyApplication, starts each activity that the app starts, hands
  * results back, closes what the app finishes, runs the main looper, and lets a person (or a test)
- * read the screen, tap, type and go back. main() starts the app server's stand-in first and reads
- * commands from standard input (see README.md); tests use the same class.
+ * read the screen, tap, type and go back; it plays the other apps too (the gallery, WeChat). main()
+ * starts the app server's stand-in first and reads commands from standard input (see README.md);
+ * tests use the same class.
  */
 class AppHost {
 
@@ -309,6 +321,54 @@ class AppHost {
         return wait(1)
     }
 
+    /** Puts WeChat on the phone, as another app: signed as the OpenSDK checks, with its pay entry. */
+    fun installWeChat(): AppHost {
+        val signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE")
+            .apply { isAccessible = true }.get(null) as String
+        val meta = Bundle().apply { putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME", "com.tencent.mm.PayUI") }
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = WECHAT; signatures = arrayOf(Signature(signature))
+            applicationInfo = ApplicationInfo().apply { packageName = WECHAT; metaData = meta }
+        })
+        said.append("WeChat is on the phone\n")
+        return this
+    }
+
+    /**
+     * Answers the app's last request to WeChat as WeChat does for the person: a sign-in agreed, with
+     * this auth code (none: a new WeChat user's; the server maps a code to its user) or "cancel"led; a
+     * share sent; a payment not paid, as these machines have no payment service.
+     */
+    fun answerWeChat(code: String? = null): AppHost {
+        val request = outside?.takeIf { it.component?.packageName == WECHAT }?.extras ?: throw IllegalArgumentException("WeChat was not asked")
+        val cancel = code == "cancel"
+        val answer: BaseResp = when (request.getInt("_wxapi_command_type")) {
+            ConstantsAPI.COMMAND_SENDAUTH -> SendAuth.Resp().apply {
+                state = SendAuth.Req(request).state
+                if (!cancel) this.code = code ?: "wx-" + java.util.UUID.randomUUID().toString().take(8)
+            }
+            ConstantsAPI.COMMAND_PAY_BY_WX -> PayResp().apply { prepayId = PayReq().apply { fromBundle(request) }.prepayId }
+            else -> SendMessageToWX.Resp()
+        }
+        answer.errCode = if (cancel) BaseResp.ErrCode.ERR_USER_CANCEL else if (answer is PayResp) BaseResp.ErrCode.ERR_COMM else BaseResp.ErrCode.ERR_OK
+        said.append("WeChat answers: " + when {
+            cancel -> "cancelled"
+            answer is SendAuth.Resp -> "signed in, auth code ${answer.code}"
+            answer is PayResp -> "not paid"
+            else -> "sent"
+        } + "\n")
+        answer.transaction = request.getString("_wxapi_basereq_transaction")
+        val bundle = Bundle().apply { putString("wx_token_key", "com.tencent.mm.openapi.token") }
+        answer.toBundle(bundle)
+        val weChat = object : ContextWrapper(app) { override fun getPackageName() = WECHAT }
+        MMessageActV2.send(weChat, MMessageActV2.Args().apply {
+            targetPkgName = app.packageName; content = "weixin://sendresp"; this.bundle = bundle
+            targetClassName = "${app.packageName}.wxapi." + if (answer is PayResp) "WXPayEntryActivity" else "WXEntryActivity"
+        })
+        outside = null
+        return settle()
+    }
+
     /** Runs one command line of the start command's language; returns false for "quit". */
     fun run(line: String): Boolean {
         val words = line.trim().split(Regex("\\s+"), limit = 3)
@@ -328,11 +388,16 @@ class AppHost {
                 "tick" -> tick(line.trim().substringAfter(' '))
                 "choose" -> choose(words.getOrElse(1) { "" }, words.getOrElse(2) { "" })
                 "scroll" -> scroll(words.getOrNull(1)?.let { line.trim().substringAfter(' ') })
+                "wechat" -> when (words.getOrNull(1)) {
+                    "install" -> installWeChat()
+                    "answer" -> answerWeChat(words.getOrNull(2))
+                    else -> throw IllegalArgumentException("wechat install | wechat answer [<auth code> | cancel]")
+                }
                 "enter" -> enter()
                 "pick" -> pick(words[1])
                 "shot" -> shot(words[1])
                 "wait" -> wait(words.getOrElse(1) { "1" }.toLong())
-                else -> { println("? show | tap <id or text> | type <id or hint> <text> | enter | back | tick <text in its row> | choose <spinner or field> <option> | scroll [<list's id or text>] | shot <file> | pick <picture uri> | wait <seconds> | quit"); return true }
+                else -> { println("? show | tap <id or text> | type <id or hint> <text> | enter | back | tick <text in its row> | choose <spinner or field> <option> | scroll [<list's id or text>] | shot <file> | pick <picture uri> | wechat install | wechat answer [<auth code> | cancel] | wait <seconds> | quit"); return true }
             }
         } catch (e: IllegalArgumentException) {
             println("! ${e.message}")
@@ -364,6 +429,7 @@ class AppHost {
     companion object {
         /** The RxJava tasks running now (the app's requests on its io threads): settle waits for them. */
         private val running = java.util.concurrent.atomic.AtomicInteger()
+        private const val WECHAT = "com.tencent.mm"
 
         /** Starts the app server's stand-in on 127.0.0.1 and points the app at it, then the app. */
         @JvmStatic

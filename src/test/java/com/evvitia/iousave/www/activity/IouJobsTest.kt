@@ -1,12 +1,7 @@
 package com.evvitia.iousave.www.activity
 
-import android.content.ContextWrapper
 import android.content.Intent
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
-import android.content.pm.Signature
 import android.graphics.drawable.BitmapDrawable
-import android.os.Bundle
 import com.evvitia.iousave.www.AppHost
 import com.evvitia.iousave.www.di.AppModule
 import com.evvitia.iousave.www.entity.ApiResponse2
@@ -16,12 +11,9 @@ import com.evvitia.iousave.www.repository.data.remote.IouApi
 import com.evvitia.iousave.www.util.UtilEncryption
 import com.evvitia.iousave.www.util.UtilQRCode
 import com.evvitia.iousave.www.util.UtilToken
-import com.evvitia.iousave.www.wxapi.WXPayEntryActivity
-import com.tencent.mm.opensdk.channel.MMessageActV2
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
 import com.tencent.mm.opensdk.modelpay.PayReq
-import com.tencent.mm.opensdk.modelpay.PayResp
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.DecodeHintType
 import com.google.zxing.common.HybridBinarizer
@@ -37,7 +29,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import retrofit2.Response
 import server.IouServer
@@ -96,17 +87,6 @@ class IouJobsTest {
             host.settle()
         }
         fail("not ${screen.simpleName} with ${texts.toList()}:\n$s")
-    }
-
-    /** The app asks WeChat; from here WeChat is installed, and this test plays its part. */
-    private fun installWeChat() {
-        val signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE")
-            .apply { isAccessible = true }.get(null) as String
-        val meta = Bundle().apply { putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME", "com.tencent.mm.PayUI") }
-        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
-            packageName = "com.tencent.mm"; signatures = arrayOf(Signature(signature))
-            applicationInfo = ApplicationInfo().apply { packageName = "com.tencent.mm"; metaData = meta }
-        })
     }
 
     /** Home's scan; the camera, which the host lacks, is played here: it reads this text off a code. */
@@ -188,21 +168,12 @@ class IouJobsTest {
 
         repeat(18) { confirmed(a) }
         val unpaid = created(a)
-        installWeChat()
-        val pay = details(a, unpaid).tap("激活借条支付5元").tap("button1")
+        val pay = details(a, unpaid).installWeChat().tap("激活借条支付5元").tap("button1")
         val req = PayReq().apply { fromBundle(pay.outside!!.extras!!) }
         assertEquals(listOf("wx0000000000000000", "1000000000", "Sign=WXPay"), listOf(req.appId, req.partnerId, req.packageValue))
         on(pay, ActivityIOUDetails::class.java, "待激活")
-        // WeChat's part: it answers the app's WXPayEntryActivity that the order is paid
-        val weChat = object : ContextWrapper(app) { override fun getPackageName() = "com.tencent.mm" }
-        val answer = Bundle().apply { putString("wx_token_key", "com.tencent.mm.openapi.token") }
-        PayResp().apply { errCode = 0; prepayId = req.prepayId; transaction = req.transaction }.toBundle(answer)
-        MMessageActV2.send(weChat, MMessageActV2.Args().apply {
-            targetPkgName = app.packageName; targetClassName = WXPayEntryActivity::class.java.name; content = "weixin://sendresp"; bundle = answer
-        })
-        pay.settle()
-        // the server's order stays unpaid (billing answers unpaid), so the reload finds it not in effect
-        assertEquals("借条未生效", toast())
+        // WeChat answers the app's WXPayEntryActivity: not paid (no payment here), so the server's order stays unpaid
+        pay.answerWeChat()
         on(pay, ActivityIOUDetails::class.java, "待激活", "激活借条支付5元")
         assertEquals(listOf("CREATED", false, 5), listOf(stored(a, unpaid).status, stored(a, unpaid).havePaid, account(a)))
         pay.close()
@@ -220,9 +191,9 @@ class IouJobsTest {
         val qr = ((host.activity as ActivityQRCode).binding!!.shareIcon.drawable as BitmapDrawable).bitmap
         val link = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(BitmapLuminanceSource(qr))), mapOf(DecodeHintType.PURE_BARCODE to true)).text
         assertEquals(listOf(iou.id, iou.token), UtilQRCode.instance!!.getIdAndToken(link).toList())
-        installWeChat()
-        val shared = SendMessageToWX.Req(host.tap("发送给微信好友").outside!!.extras!!).message.mediaObject as WXWebpageObject
+        val shared = SendMessageToWX.Req(host.installWeChat().tap("发送给微信好友").outside!!.extras!!).message.mediaObject as WXWebpageObject
         assertEquals(link, shared.webpageUrl)
+        on(host.answerWeChat(), ActivityQRCode::class.java, "发送给微信好友")
         host.close()
 
         // someone who is neither party is refused and the details close

@@ -1,10 +1,6 @@
 package com.evvitia.iousave.www.activity
 
 import android.arch.persistence.room.Room
-import android.content.ContextWrapper
-import android.content.pm.PackageInfo
-import android.content.pm.Signature
-import android.os.Bundle
 import android.os.Environment
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -13,7 +9,6 @@ import com.evvitia.iousave.www.di.AppModule
 import com.evvitia.iousave.www.repository.data.local.AppDatabase
 import com.evvitia.iousave.www.util.UtilToken
 import com.google.gson.JsonParser
-import com.tencent.mm.opensdk.channel.MMessageActV2
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import org.junit.After
 import org.junit.AfterClass
@@ -24,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import server.IouServer
 import java.io.File
 
@@ -121,21 +115,10 @@ class LoginJobsTest {
     fun signInWithWeChatThenBindAMobile() {
         val host = launch().tap("checkbox").tap("Log in with WeChat")
         on(host, ActivityLogin::class.java, "toast: WeChat is not installed")
-        // WeChat is installed, signed as the SDK expects of it
-        val signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE")
-                .apply { isAccessible = true }.get(null) as String
-        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm"; signatures = arrayOf(Signature(signature)) })
-        host.tap("Log in with WeChat")
-        val req = SendAuth.Req(host.outside!!.extras!!)
-        assertEquals("snsapi_userinfo", req.scope)
-        // WeChat's part: the user agrees, WeChat answers the app's WXEntryActivity with an auth code
-        val weChat = object : ContextWrapper(app) { override fun getPackageName() = "com.tencent.mm" }
-        val answer = Bundle().apply { putString("wx_token_key", "com.tencent.mm.openapi.token") }
-        SendAuth.Resp().apply { code = "auth-code-1"; state = req.state; transaction = req.transaction }.toBundle(answer)
-        MMessageActV2.send(weChat, MMessageActV2.Args().apply {
-            targetPkgName = app.packageName; targetClassName = "${app.packageName}.wxapi.WXEntryActivity"; content = "weixin://sendresp"; bundle = answer
-        })
-        host.settle()
+        host.installWeChat().tap("Log in with WeChat")
+        assertEquals("snsapi_userinfo", SendAuth.Req(host.outside!!.extras!!).scope)
+        // the person agrees in WeChat, which answers the app's WXEntryActivity with an auth code
+        host.answerWeChat("auth-code-1")
         on(host, ActUpdateMobile::class.java, "绑定")
         val code = sendCode(host, "13800000003", "Send code", "SET_MOBILE")
         host.type("Verification code", code).tap("绑定").wait(2)
