@@ -14,7 +14,6 @@ import android.os.Looper
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
-import android.widget.AbsListView
 import android.widget.AbsSpinner
 import android.widget.AdapterView
 import android.widget.CompoundButton
@@ -311,12 +310,10 @@ class AppHost {
         return settle()
     }
 
-    /** Scrolls a list (the first on the screen, or the one that shows this id or text) to its end, as a finger flings it. */
-    fun scroll(what: String? = null): AppHost {
-        val list = (if (what == null) views() else generateSequence(find(what)) { it.parent as? View }.toList())
-            .firstOrNull { it is RecyclerView || it is AbsListView } ?: throw IllegalArgumentException("no list to scroll")
-        if (list is RecyclerView) list.smoothScrollToPosition((list.adapter?.itemCount ?: 1) - 1)
-        if (list is AbsListView) list.smoothScrollToPosition(list.count - 1)
+    /** Scrolls the list on the screen to its end, as a finger flings it. */
+    fun scroll(): AppHost {
+        val list = views().firstOrNull { it is RecyclerView } as RecyclerView? ?: throw IllegalArgumentException("no list to scroll")
+        list.smoothScrollToPosition((list.adapter?.itemCount ?: 1) - 1)
         // the fling takes its time
         return wait(1)
     }
@@ -387,7 +384,7 @@ class AppHost {
                 "back" -> back()
                 "tick" -> tick(line.trim().substringAfter(' '))
                 "choose" -> choose(words.getOrElse(1) { "" }, words.getOrElse(2) { "" })
-                "scroll" -> scroll(words.getOrNull(1)?.let { line.trim().substringAfter(' ') })
+                "scroll" -> scroll()
                 "wechat" -> when (words.getOrNull(1)) {
                     "install" -> installWeChat()
                     "answer" -> answerWeChat(words.getOrNull(2))
@@ -397,7 +394,7 @@ class AppHost {
                 "pick" -> pick(words[1])
                 "shot" -> shot(words[1])
                 "wait" -> wait(words.getOrElse(1) { "1" }.toLong())
-                else -> { println("? show | tap <id or text> | type <id or hint> <text> | enter | back | tick <text in its row> | choose <spinner or field> <option> | scroll [<list's id or text>] | shot <file> | pick <picture uri> | wechat install | wechat answer [<auth code> | cancel] | wait <seconds> | quit"); return true }
+                else -> { println("? show | tap <id or text> | type <id or hint> <text> | enter | back | tick <text in its row> | choose <spinner or field> <option> | scroll | shot <file> | pick <picture uri> | wechat install | wechat answer [<auth code> | cancel] | wait <seconds> | quit"); return true }
             }
         } catch (e: IllegalArgumentException) {
             println("! ${e.message}")
