@@ -205,7 +205,11 @@ class ActUpdateMobile : BaseActivity<DebtEditBinding>() {
                     message?.obj = "重新发送(" + countdownSeconds-- + ")"
                     handler2.sendMessage(message!!)
                     countdownTask = createCountdownTask()
-                    timer.schedule(countdownTask, 1000/*ms*/)
+                    try {
+                        timer.schedule(countdownTask, 1000/*ms*/)
+                    } catch (e: IllegalStateException) {
+                        // The timer was cancelled while this tick ran; the chain ends here.
+                    }
                 } else {
                     // Resetting to 60 before reporting the end lets the next send start a full
                     // countdown. No task is rescheduled, so the chain stops here.
@@ -261,9 +265,10 @@ class ActUpdateMobile : BaseActivity<DebtEditBinding>() {
     }
 
     override fun onDestroy() {
-        // Cancelling the pending task stops any further ticks from being posted after the screen
-        // is gone.
+        // Cancelling the pending task and the timer stops any further ticks from being posted
+        // after the screen is gone.
         countdownTask?.cancel()
+        timer.cancel()
         super.onDestroy()
     }
 
@@ -371,12 +376,12 @@ class ActUpdateMobile : BaseActivity<DebtEditBinding>() {
 
     inner class SendCodeClickListener(private val verifyType: String) : View.OnClickListener {
         override fun onClick(v: View?) {
-            // Login mode skips the mobile check and the session check, since no user is signed in
+            // Login mode skips the session check, since no user is signed in
             // yet.
+            if (validateMobile()) {
+                return
+            }
             if (type != Type.Login) {
-                if (validateMobile()) {
-                    return
-                }
                 if (UtilToken.getInstance()?.ensureLoggedIn(this@ActUpdateMobile) {
                             mobileViewModel?.reset()
                         } == false) {
