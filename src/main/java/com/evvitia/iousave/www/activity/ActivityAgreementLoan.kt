@@ -135,7 +135,7 @@ class ActivityAgreementLoan : BaseActivity<ScrollDetailBinding>() {
                         // Principal plus interest is truncated toward zero to 2 decimals, so
                         // 1000.129 becomes 1000.12.
                         templateArgs[13] =
-                                UtilMoney.keepNDecimalPlaces(iou?.amount?.add(interest), 2, BigDecimal.ROUND_DOWN)
+                                UtilMoney.keepNDecimalPlaces(iou?.amount?.add(interest ?: BigDecimal(0)), 2, BigDecimal.ROUND_DOWN)
                         templateArgs[11] = iou?.usageType?:""
                         templateArgs[12] = iou?.remark?:""
                     }
