@@ -180,9 +180,12 @@ class ActivityBeReal : BaseActivity<SubmitFormBinding2>() {
                                         }
                                         .setNegativeButton(R.string.verification_code_no) { dialog, _ ->
                                             binding?.loadingProgress?.visibility = View.GONE
+                                            applyInputType(true)
                                             dialog.dismiss()
                                         }
                                         .show()
+                            } else {
+                                applyInputType(true)
                             }
                             // A complete form returns here, so the toast below only runs when a
                             // field was empty.
