@@ -46,6 +46,8 @@ class ActivityComplaintDetails : BaseActivity<ComplaintListBinding>() {
 
     private var complaintCfg: ComplaintCfg? = null
 
+    private var decorationAdded = false
+
     enum class Req {
         Reply
     }
@@ -143,7 +145,10 @@ class ActivityComplaintDetails : BaseActivity<ComplaintListBinding>() {
         val adapter = ComplaintReplyAdapter(list)
         binding?.recyclerView?.adapter = adapter
 
-        binding?.recyclerView?.addItemDecoration(IouItemDecoration())
+        if (!decorationAdded && binding?.recyclerView != null) {
+            binding?.recyclerView?.addItemDecoration(IouItemDecoration())
+            decorationAdded = true
+        }
         binding?.recyclerView?.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
     }
 
