@@ -31,6 +31,7 @@ import dagger.android.AndroidInjection
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.lang.ref.WeakReference
+import javax.inject.Inject
 import org.json.JSONObject
 import retrofit2.Response
 
@@ -39,6 +40,7 @@ class ActivityCreditInquiry : BaseActivity<FormBinding2>() {
     /**
      * The factory must be assigned before initView reads it; AndroidInjection.inject does this.
      */
+    @Inject
     lateinit var factory: ViewModelProvider.Factory
     private var creditViewModel: VMCredit? = null
     private var authViewModel: VMAu? = null
