@@ -91,7 +91,7 @@ class ActivityExtensionCreating : BaseActivity<IouDetailBinding4>() {
                 )
                         ?.subscribeOn(Schedulers.io())
                         ?.observeOn(AndroidSchedulers.mainThread())
-                        ?.doOnNext {
+                        ?.doOnSubscribe {
                             binding?.loadingBar?.visibility = View.VISIBLE
                         }
                         ?.doOnError {
@@ -225,6 +225,10 @@ class ActivityExtensionCreating : BaseActivity<IouDetailBinding4>() {
                 val value = UtilMoney.keepNDecimalPlaces(it, 2, 1)
                 text = "利息总计：${value}元"
             }
+        }
+        if (text == null) {
+            binding?.dateText?.text = null
+            return
         }
         // Colour the amount between the 5-character label and the trailing currency unit
         val span = SpannableString(text).apply {
