@@ -76,7 +76,7 @@ class ActivityExtensionList : BaseActivity<IouListBinding>() {
                 extensionViewModel?.getExtensions(authorization?:"", iouId)
                     ?.subscribeOn(Schedulers.io())
                     ?.observeOn(AndroidSchedulers.mainThread())
-                    ?.doOnNext {
+                    ?.doOnSubscribe {
                         binding?.progressBar?.visibility = View.VISIBLE
                     }
                     ?.doOnError {
