@@ -246,7 +246,7 @@ class ActivityFeedback : BaseActivity<ContactFormBinding>() {
 
 
                     }
-                    .setNegativeButton(R.string.yes, DismissListener)
+                    .setNegativeButton(R.string.no, DismissListener)
                     .show()
         }
     }
