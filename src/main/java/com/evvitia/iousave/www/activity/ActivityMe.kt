@@ -52,6 +52,7 @@ class ActivityMe : BaseActivity<PersonalCenterBinding>() {
     }
 
     private fun dialHotline() {
+        if (customerHotline == null) return
         try {
             // ACTION_CALL places the call directly and needs CALL_PHONE. A SecurityException is
             // logged instead of crashing.
