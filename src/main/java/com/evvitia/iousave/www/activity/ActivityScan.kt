@@ -222,6 +222,12 @@ class ActivityScan : BaseActivity<StatusBarBinding>() {
                 bitmap.recycle()
             } catch (e: Exception) {
                 e.printStackTrace()
+                val resultBundle = Bundle()
+                resultBundle.putInt("result_type", 2)
+                val resultIntent = Intent()
+                resultIntent.putExtras(resultBundle)
+                setResult(ActivityMain.Result.Ok.ordinal, resultIntent)
+                finish()
             }
 
         }
@@ -232,9 +238,9 @@ class ActivityScan : BaseActivity<StatusBarBinding>() {
         binding?.statusBarView?.layoutParams?.height = StatusBarUtils.getStatusBarHeight(this)
 
         // Runtime permission checks only exist above API 22, so older devices go straight to setup
-        // and the check is never called there. A non-null savedInstanceState skips setup because
-        // the fragment manager restores the already-added scanner fragment.
-        if (savedInstanceState == null && (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1 ||
+        // and the check is never called there. After a restore, setup runs again and replaces the
+        // restored scanner fragment.
+        if ((Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1 ||
                     checkCameraPermission(ActivityRequestCode.LoginByMobile.ordinal))) {
             setupScanner()
         }
