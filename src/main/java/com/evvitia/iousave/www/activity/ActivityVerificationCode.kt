@@ -176,7 +176,10 @@ class ActivityVerificationCode : BaseActivity<SubmitFormBinding>() {
 									}))
 						}
 					}
-					.setNegativeButton(R.string.verification_code_no, DismissClickListener)
+					.setNegativeButton(R.string.verification_code_no) { dialog, which ->
+						dialog.dismiss()
+						binding?.secondaryButton?.isEnabled = true
+					}
 					.show()
 		}
 	}
@@ -195,6 +198,7 @@ class ActivityVerificationCode : BaseActivity<SubmitFormBinding>() {
 		if (countdownTask != null) {
 			countdownTask!!.cancel()
 		}
+		timer.cancel()
 		
 		super.onDestroy()
 	}
@@ -264,7 +268,11 @@ class ActivityVerificationCode : BaseActivity<SubmitFormBinding>() {
 					handler5.sendMessage(countdownMessage!!)
 					
 					countdownTask = this@ActivityVerificationCode.createCountdownTask()
-					timer.schedule(countdownTask, 1000)
+					try {
+						timer.schedule(countdownTask, 1000)
+					} catch (e: IllegalStateException) {
+						// The timer was cancelled while this tick ran; the chain ends here.
+					}
 				} else {
 					countdown = 60
 					
@@ -486,13 +494,6 @@ class ActivityVerificationCode : BaseActivity<SubmitFormBinding>() {
 					contextRef.get()?.binding?.secondaryButton?.isEnabled = true
 				}
 			}
-		}
-	}
-	
-	
-	private object DismissClickListener : DialogInterface.OnClickListener {
-		override fun onClick(dialog: DialogInterface, which: Int) {
-			dialog.dismiss()
 		}
 	}
 	
