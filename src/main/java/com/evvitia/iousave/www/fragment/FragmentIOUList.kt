@@ -194,9 +194,9 @@ class FragmentIOUList : Fragment(), Marker {
             ?.ensureLoggedIn(activity, {
                 // on-result
                 viewModel?.clearCache()
-            }) ?: return
+            }) ?: run { endCallback(); return }
         // nothing is loaded until the user is logged in
-        if (!loggedIn) return
+        if (!loggedIn) { endCallback(); return }
 
         // An empty string is sent when no authorization is available.
         auth = UtilToken.getInstance()?.gg(activity) ?: ""
