@@ -245,7 +245,10 @@ class FragmentRecordList : Fragment(), Marker {
         if (UtilToken.getInstance()?.ensureLoggedIn(activity, {
             // By now pageOffset is already 0, so it stays reset even when no request is made.
             recordViewModel?.clearRecord()
-        }) != true) return
+        }) != true) {
+            endCallback()
+            return
+        }
 
         // 登录人的token
         val token = UtilToken.getInstance()?.gg(activity)
