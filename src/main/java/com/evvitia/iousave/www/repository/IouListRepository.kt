@@ -23,7 +23,7 @@ class IouListRepository(val database: AppDatabase,
     }
 
     fun clearIouList(){
-        appExecutors.diskIO.execute {
+        appExecutors.diskIO().execute {
             database.runInTransaction {
                 database.userDao.deleteAll()
             }
