@@ -75,7 +75,7 @@ class IouRepository2(val database: AppDatabase,
     fun clearIous(){
         appExecutors.diskIO.execute {
             database.runInTransaction {
-                database.userDao.deleteAll()
+                database.iouDao.deleteAll()
             }
         }
 

@@ -10,4 +10,5 @@ import com.evvitia.iousave.www.entity.IOU;
 public interface IouDao {
     void insert(IOU... ious);
     LiveData<IOU> getIou(String id);
+    void deleteAll();
 }

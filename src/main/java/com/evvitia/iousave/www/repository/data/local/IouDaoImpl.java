@@ -7,6 +7,7 @@ import android.arch.persistence.room.EntityInsertionAdapter;
 import android.arch.persistence.room.InvalidationTracker;
 import android.arch.persistence.room.RoomDatabase;
 import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.SharedSQLiteStatement;
 import android.database.Cursor;
 import android.support.annotation.NonNull;
 
@@ -24,6 +25,8 @@ public class IouDaoImpl implements IouDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter __insertionAdapterOfIOU;
+
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
   public IouDaoImpl(RoomDatabase __db) {
     this.__db = __db;
@@ -262,6 +265,12 @@ public class IouDaoImpl implements IouDao {
         }
       }
     };
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        return "DELETE from IOU";
+      }
+    };
   }
 
   @Override
@@ -483,6 +492,19 @@ public class IouDaoImpl implements IouDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteAll() {
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 }
