@@ -9,6 +9,7 @@ import org.reactivestreams.Subscriber
 import org.reactivestreams.Subscription
 import java.lang.ref.WeakReference
 import org.greenrobot.eventbus.EventBus
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Response
 
@@ -50,10 +51,9 @@ class SubscriberWrapper<T : Response<*>>(ctx: Context, val proxy: ApiSubscriber<
             // onResult.
             result = Res.NO
             if (proxy.isActive()) {
-                var r: JSONObject? = null
                 val body = t.errorBody()?.string()
                 if (body != null) {
-                    r = JSONObject(body)
+                    val r = try { JSONObject(body) } catch (e: JSONException) { JSONObject() }
 
                     // A toast appears only when "error" is a String and the context is a
                     // BaseActivity. In that case proxy.onComplete runs from the toast callback.
