@@ -31,7 +31,7 @@ class BindingAdapterOthers {
                 interest = UtilMoney.interest(amount, rate.divide(BigDecimal(100)), begin, end)
             }
             // Principal plus interest, shown with two decimal places and the 元 suffix.
-            val total: String = "${UtilMoney.keepNDecimalPlaces(iou?.amount?.add(interest), 2, 1)}元"
+            val total: String = "${UtilMoney.keepNDecimalPlaces(iou?.amount?.add(interest ?: BigDecimal.ZERO), 2, 1)}元"
             view.text = total
         }
 
