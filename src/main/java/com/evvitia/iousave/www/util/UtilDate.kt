@@ -170,8 +170,9 @@ class UtilDate {
             val y1 = cal1.get(Calendar.YEAR)
             val y2 = cal2.get(Calendar.YEAR)
 
-            // Adds the full length of each year from y1 up to y2 - 1, then corrects by the
-            // day-of-year difference. Example: Dec 31 2023 to Jan 1 2024 gives 365 + (1 - 365) =
+            // Adds the full length of each year from y1 up to y2 - 1 (or takes off each year from
+            // y2 up to y1 - 1 when the end comes first), then corrects by the day-of-year
+            // difference. Example: Dec 31 2023 to Jan 1 2024 gives 365 + (1 - 365) =
             // 1.
             if (y1 != y2) {
                 var maxDays = 0
@@ -182,6 +183,17 @@ class UtilDate {
                         maxDays += 366
                     } else {
                         maxDays += 365
+                    }
+
+                    one++
+                }
+
+                one = y2
+                while (one < y1) {
+                    if ((one % 4 == 0 && one % 100 != 0) || one % 400 == 0) {
+                        maxDays -= 366
+                    } else {
+                        maxDays -= 365
                     }
 
                     one++
