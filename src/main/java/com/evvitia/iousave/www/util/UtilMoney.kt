@@ -81,10 +81,10 @@ class UtilMoney {
          */
         @JvmStatic
         fun keepNDecimalPlaces(f: Float?, interval: Int?, roundMode: Int): String {
-            // A null f becomes 0 and a null interval becomes scale 0. The float's exact binary
-            // value is kept, so 0.1f at scale 2 with HALF_UP prints "0.10". ROUND_UNNECESSARY
+            // A null f becomes 0 and a null interval becomes scale 0. The float's decimal
+            // text is used, so 0.1f at scale 2 with HALF_UP prints "0.10". ROUND_UNNECESSARY
             // throws if rounding is needed.
-            return BigDecimal(f?.toDouble() ?: 0.0)
+            return BigDecimal(f?.toString() ?: "0")
                  .setScale(interval ?: 0, roundMode).toString()
         }
 
