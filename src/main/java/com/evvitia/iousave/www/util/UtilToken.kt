@@ -72,7 +72,7 @@ class UtilToken private constructor() {
     }
 
     fun ss(ctx: Context, token: String) {
-        Log.v("Bearer", token)
+        Log.v("Bearer", "token updated")
         Saver.getInstance()?.writeString(ctx, "x-user-token", token)
     }
 
