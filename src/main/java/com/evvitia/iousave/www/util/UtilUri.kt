@@ -15,7 +15,7 @@ class UtilUri {
                 cursor = context.contentResolver.query(uri!!, proj, null, null, null)
                 // A missing DATA column throws; the finally block still closes the cursor.
                 val column_index: Int? = cursor?.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
-                cursor?.moveToFirst()
+                if (cursor?.moveToFirst() == false) return null
                 // A null query result gives null.
                 return cursor?.getString(column_index ?: 0)
 
