@@ -190,8 +190,12 @@ class SizeBindingAdapters {
             val width = Math.round(scaleWidth * (Screen.widthRatio ?: 1f))
 
             val p = view.layoutParams
-            p.width = width
-            view.layoutParams = p
+
+            if (p != null) {
+
+                p.width = width
+                view.layoutParams = p
+            }
         }
 
         @JvmStatic
