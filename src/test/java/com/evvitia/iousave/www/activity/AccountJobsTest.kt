@@ -3,6 +3,7 @@ package com.evvitia.iousave.www.activity
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.text.InputType
 import com.evvitia.iousave.www.AppHost
 import com.evvitia.iousave.www.R
 import com.evvitia.iousave.www.di.AppModule
@@ -15,6 +16,7 @@ import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -72,6 +74,9 @@ class AccountJobsTest {
         h.type("Real name", "张三").type("ID card number", "110101199001010001").type("Bank card number", "6222020000000000").tap("Submit")
         assertEquals(app.getString(R.string.authentication_toast_4), toast())
         assertNull(server.lastCode(m, "CHECK_USER_REAL"))
+        // Cancel in the send-code dialog leaves the form editable
+        h.type("Mobile number of the card", m).tap("Submit").tap("Cancel")
+        assertNotEquals(InputType.TYPE_NULL, (h.activity as ActivityBeReal).binding!!.input1Edit.inputType)
         // a wrong code: the server's refusal shows, the code screen closes, the form stays
         h.type("Mobile number of the card", m).tap("Submit").tap("OK")
         h.type("请输入验证码", "%06d".format((code(m, "CHECK_USER_REAL").toInt() + 1) % 1_000_000)).tap("确定").wait(3)

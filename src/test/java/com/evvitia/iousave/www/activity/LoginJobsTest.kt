@@ -75,6 +75,7 @@ class LoginJobsTest {
         host.tap("Log in with mobile")
         on(host, ActivityLogin::class.java, "toast: Please read and agree to the Terms and Policy first")
         host.tap("checkbox").tap("Log in with mobile")
+        on(host.tap("Send code"), ActUpdateMobile::class.java, "toast: Please enter your mobile number")
         // Cancel in the send-code dialog leaves "Send code" on for the next try
         host.type("Mobile number", "13800000001").tap("Send code").tap("Cancel")
         val code = sendCode(host, "13800000001", "Send code", "SIGNIN_BY_MOBILE")

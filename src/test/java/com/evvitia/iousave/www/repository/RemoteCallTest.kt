@@ -36,9 +36,11 @@ class RemoteCallTest {
     fun start() {
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/api/auth/signin/mobile") { exchange ->
-            val bytes = """{"error":"wrong code"}""".toByteArray()
-            exchange.responseHeaders.add("Content-Type", "application/json")
-            exchange.sendResponseHeaders(400, bytes.size.toLong())
+            // a gateway in front of the server answers with its own page
+            val gateway = exchange.requestBody.reader().readText().contains("502")
+            val bytes = (if (gateway) "<html>Bad Gateway</html>" else """{"error":"wrong code"}""").toByteArray()
+            exchange.responseHeaders.add("Content-Type", if (gateway) "text/html" else "application/json")
+            exchange.sendResponseHeaders(if (gateway) 502 else 400, bytes.size.toLong())
             exchange.responseBody.use { it.write(bytes) }
         }
         server.start()
@@ -75,5 +77,10 @@ class RemoteCallTest {
         assertEquals(400, outcome.failed?.code())
         assertEquals(SubscriberWrapper.Res.NO, outcome.result)
         assertEquals("Bearer ", UtilToken.getInstance()!!.gg(app))
+
+        // an error page that is no JSON is a failure too
+        val gateway = signIn("502502")
+        assertEquals(502, gateway.failed?.code())
+        assertEquals(SubscriberWrapper.Res.NO, gateway.result)
     }
 }
