@@ -8,7 +8,7 @@ import com.evvitia.iousave.www.entity.IOUConfig
 import com.evvitia.iousave.www.entity.bean.ReqBodyEditIOU
 import com.evvitia.iousave.www.repository.IouRepository
 import com.evvitia.iousave.www.util.UtilDate
-import io.reactivex.Flowable as f
+import io.reactivex.Flowable
 import retrofit2.Response
 import java.util.Date
 
@@ -34,22 +34,22 @@ class VMExtension(private val extensionRepository: IouRepository) : ViewModel() 
     val endDate: Date?
         get() = UtilDate.afterNDays(UtilDate.string2Date(iou?.endDate, UtilDate.MATCH1), iouConfig?.extendDays?.default ?: 0)
 
-    fun fetchIouConfig(token: String?): f<Response<ApiResponse2<IOUConfig>>> {
+    fun fetchIouConfig(token: String?): Flowable<Response<ApiResponse2<IOUConfig>>> {
         return extensionRepository.fetchIouConfig(token)
     }
 
-    fun getExtensions(token: String, iouId: String): f<Response<ApiResponse2<List<Extension>>>> {
+    fun getExtensions(token: String, iouId: String): Flowable<Response<ApiResponse2<List<Extension>>>> {
         return extensionRepository.fetchExtensions(token, iouId)
     }
 
-    fun fetchExtension(token: String, iouId: String, iouExtensionId: String): f<Response<ApiResponse2<Extension>>> {
+    fun fetchExtension(token: String, iouId: String, iouExtensionId: String): Flowable<Response<ApiResponse2<Extension>>> {
         return extensionRepository.fetchExtension(token, iouId, iouExtensionId)
     }
 
     /**
      * Asks the other party to move the end date to newEndDate ("yyyy-MM-dd") at interestRate.
      */
-    fun extendIou(token: String, iouId: String, password: String, interestRate: String, newEndDate: String): f<Response<ApiResponse2<Extension>>> {
+    fun extendIou(token: String, iouId: String, password: String, interestRate: String, newEndDate: String): Flowable<Response<ApiResponse2<Extension>>> {
         return extensionRepository.extendIou(token, iouId, password, interestRate, newEndDate)
     }
 
@@ -57,7 +57,7 @@ class VMExtension(private val extensionRepository: IouRepository) : ViewModel() 
      * Answers a pending extension: the body carries the action (accept, refuse, cancel) and the
      * hashed password.
      */
-    fun updateExtension(token: String, iouId: String, iouExtensionId: String, reqBody: ReqBodyEditIOU?): f<Response<ApiResponse2<Extension>>> {
+    fun updateExtension(token: String, iouId: String, iouExtensionId: String, reqBody: ReqBodyEditIOU?): Flowable<Response<ApiResponse2<Extension>>> {
         return extensionRepository.updateExtension(token, iouId, iouExtensionId, reqBody)
     }
 

@@ -13,7 +13,7 @@ import com.evvitia.iousave.www.entity.User
 import com.evvitia.iousave.www.entity.bean.ReqBodyEditIOU
 import com.evvitia.iousave.www.repository.IouRepository2
 import com.evvitia.iousave.www.repository.data.local.UserDao
-import io.reactivex.Flowable as f
+import io.reactivex.Flowable
 
 /**
  * Thin pass-through to IouRepository2. Each network call returns the repository's stream
@@ -26,11 +26,11 @@ class VMIOU(private val iouRepository: IouRepository2, private val userDao: User
      */
     fun getUser() = userDao.getUserLiveData()
 
-    fun getIOUConfig(token: String?): f<retrofit2.Response<ApiResponse2<IOUConfig>>> {
+    fun getIOUConfig(token: String?): Flowable<retrofit2.Response<ApiResponse2<IOUConfig>>> {
         return iouRepository.fetchIouConfig(token)
     }
 
-    fun submitNetwork(token: String?, body: ReqNetwork): f<retrofit2.Response<ApiResponse2<ResNetwork>>> {
+    fun submitNetwork(token: String?, body: ReqNetwork): Flowable<retrofit2.Response<ApiResponse2<ResNetwork>>> {
         // A null token is sent as an empty string here, while most other calls in this class pass
         // null on unchanged.
         return iouRepository.sendNetworkRequest(token ?: "", body)
@@ -39,11 +39,11 @@ class VMIOU(private val iouRepository: IouRepository2, private val userDao: User
     /**
      * Despite the edit name, this delegates to the repository's createIou.
      */
-    fun editIOU(token: String?, iou: ReqBodyEditIOU?): f<retrofit2.Response<ApiResponse2<IOU>>> {
+    fun editIOU(token: String?, iou: ReqBodyEditIOU?): Flowable<retrofit2.Response<ApiResponse2<IOU>>> {
         return iouRepository.createIou(token, iou);
     }
 
-    fun getIOU(token: String?, iouId: String): f<retrofit2.Response<ApiResponse2<IOU>>> {
+    fun getIOU(token: String?, iouId: String): Flowable<retrofit2.Response<ApiResponse2<IOU>>> {
         return iouRepository.fetchIou(token, iouId);
     }
 
@@ -53,7 +53,7 @@ class VMIOU(private val iouRepository: IouRepository2, private val userDao: User
         reqBodyEditIou: ReqBodyEditIOU,
         password: String?,
         editType: ActivityIOUDetails.EditType
-    ): f<retrofit2.Response<ApiResponse2<IOU>>> {
+    ): Flowable<retrofit2.Response<ApiResponse2<IOU>>> {
         return iouRepository.updateIou(token, iouId, reqBodyEditIou, password, editType);
     }
 
@@ -61,7 +61,7 @@ class VMIOU(private val iouRepository: IouRepository2, private val userDao: User
         token: String?,
         pwd: String,
         pwdToken: String
-    ): f<retrofit2.Response<ApiResponse2<User>>> {
+    ): Flowable<retrofit2.Response<ApiResponse2<User>>> {
         return iouRepository.verifyPassword(token, pwd, pwdToken)
     }
 
@@ -73,7 +73,7 @@ class VMIOU(private val iouRepository: IouRepository2, private val userDao: User
         iouId: String,
         psw: String,
         type: ActivityInputTransactionPassword.Type
-    ): f<retrofit2.Response<ApiResponse2<IOU>>> {
+    ): Flowable<retrofit2.Response<ApiResponse2<IOU>>> {
         return iouRepository.confirmIouWithPassword(token, iouId, psw, type);
     }
 
@@ -82,7 +82,7 @@ class VMIOU(private val iouRepository: IouRepository2, private val userDao: User
         iouId: String,
         iouRepaymentId: String,
         req: ReqBodyEditIOU
-    ): f<retrofit2.Response<ApiResponse2<IOU>>> {
+    ): Flowable<retrofit2.Response<ApiResponse2<IOU>>> {
         return iouRepository.createRepayment(token, iouId, iouRepaymentId, req)
     }
 
@@ -100,7 +100,7 @@ class VMIOU(private val iouRepository: IouRepository2, private val userDao: User
         token: String?,
         iouId: String,
         asVerifyToken: String? = null
-    ): f<retrofit2.Response<ApiResponse2<IOU>>> {
+    ): Flowable<retrofit2.Response<ApiResponse2<IOU>>> {
         return iouRepository.deleteIou(token, iouId, asVerifyToken)
     }
 
@@ -108,7 +108,7 @@ class VMIOU(private val iouRepository: IouRepository2, private val userDao: User
         iouRepository.clearIous()
     }
 
-    fun getUserInfo(token: String): f<retrofit2.Response<ApiResponse2<User>>> {
+    fun getUserInfo(token: String): Flowable<retrofit2.Response<ApiResponse2<User>>> {
         return iouRepository.fetchUser(token)
     }
 
@@ -116,7 +116,7 @@ class VMIOU(private val iouRepository: IouRepository2, private val userDao: User
         token: String?,
         type: String,
         refId: String
-    ): f<retrofit2.Response<ApiResponse2<CommonRes>>> {
+    ): Flowable<retrofit2.Response<ApiResponse2<CommonRes>>> {
         return iouRepository.submitReference(token, type, refId)
     }
 }

@@ -4,10 +4,10 @@ import android.arch.lifecycle.ViewModel
 import com.evvitia.iousave.www.entity.ApiResponse2
 import com.evvitia.iousave.www.entity.User
 import com.evvitia.iousave.www.repository.LoginRepository
-import io.reactivex.Flowable as f
+import io.reactivex.Flowable
 
 class VMLogin(private val loginRepository: LoginRepository) : ViewModel() {
-    fun loginByCode(code: String, iMei: String): f<retrofit2.Response<ApiResponse2<User>>> {
+    fun loginByCode(code: String, iMei: String): Flowable<retrofit2.Response<ApiResponse2<User>>> {
         return loginRepository.loginByCode(code,iMei)
     }
 
@@ -15,7 +15,7 @@ class VMLogin(private val loginRepository: LoginRepository) : ViewModel() {
         mobile: String,
         verificationCode: String,
         iMei: String
-    ): f<retrofit2.Response<ApiResponse2<User>>>? {
+    ): Flowable<retrofit2.Response<ApiResponse2<User>>>? {
         // Unlike loginByCode, this returns a nullable stream, so callers must null-check it.
         return loginRepository.loginByMobile(mobile, verificationCode,iMei)
     }

@@ -11,7 +11,7 @@ import com.evvitia.iousave.www.entity.ReqNetwork
 import com.evvitia.iousave.www.entity.SuggestionList
 import com.evvitia.iousave.www.entity.User
 import com.evvitia.iousave.www.repository.ComplaintRepository
-import io.reactivex.Flowable as f
+import io.reactivex.Flowable
 import okhttp3.RequestBody
 
 /**
@@ -19,16 +19,16 @@ import okhttp3.RequestBody
  */
 class VMNetwork(private val networkRepository: ComplaintRepository) : ViewModel() {
 
-    fun getSuggestionList(token: String?): f<retrofit2.Response<ApiResponse2<SuggestionList>>> {
+    fun getSuggestionList(token: String?): Flowable<retrofit2.Response<ApiResponse2<SuggestionList>>> {
         return networkRepository.fetchSuggestions(token)
     }
 
-    fun getAgent(token: String?, agentNo: String): f<retrofit2.Response<ApiResponse2<Agent>>> {
+    fun getAgent(token: String?, agentNo: String): Flowable<retrofit2.Response<ApiResponse2<Agent>>> {
         // A null token is sent as an empty string.
         return networkRepository.fetchAgent(token ?: "", agentNo)
     }
 
-    fun submitComplaint(token: String?, iouId: String, body: ReqNetwork): f<retrofit2.Response<ApiResponse2<Complaint>>> {
+    fun submitComplaint(token: String?, iouId: String, body: ReqNetwork): Flowable<retrofit2.Response<ApiResponse2<Complaint>>> {
         return networkRepository.createComplaint(token, iouId, body)
     }
 
@@ -36,7 +36,7 @@ class VMNetwork(private val networkRepository: ComplaintRepository) : ViewModel(
         token: String,
         idCardNumber: String?,
         verifyCreditToken: String?
-    ): f<retrofit2.Response<ApiResponse2<User>>> {
+    ): Flowable<retrofit2.Response<ApiResponse2<User>>> {
         return networkRepository.fetchUser(token, idCardNumber, verifyCreditToken)
     }
 
@@ -45,7 +45,7 @@ class VMNetwork(private val networkRepository: ComplaintRepository) : ViewModel(
         iouId: String,
         complaintId: String,
         body: ReqNetwork
-    ): f<retrofit2.Response<ApiResponse2<Complaint>>> {
+    ): Flowable<retrofit2.Response<ApiResponse2<Complaint>>> {
         return networkRepository.updateComplaint(token, iouId, complaintId, body)
     }
 
@@ -54,7 +54,7 @@ class VMNetwork(private val networkRepository: ComplaintRepository) : ViewModel(
         typeId: String,
         content: String,
         iouId: String?
-    ): f<retrofit2.Response<CommonRes>> {
+    ): Flowable<retrofit2.Response<CommonRes>> {
         // This response is CommonRes directly, not wrapped in ApiResponse2 as elsewhere.
         return networkRepository.submitFeedback(token, typeId, content, iouId)
     }
@@ -66,7 +66,7 @@ class VMNetwork(private val networkRepository: ComplaintRepository) : ViewModel(
         return networkRepository.uploadImage(token, body)
     }
 
-    fun getComplaintCfg(token: String?): f<retrofit2.Response<ApiResponse2<ComplaintCfg>>> {
+    fun getComplaintCfg(token: String?): Flowable<retrofit2.Response<ApiResponse2<ComplaintCfg>>> {
         return networkRepository.fetchComplaintCfg(token)
     }
 
@@ -74,7 +74,7 @@ class VMNetwork(private val networkRepository: ComplaintRepository) : ViewModel(
         token: String?,
         iouId: String,
         complaintId: String
-    ): f<retrofit2.Response<ApiResponse2<Complaint>>> {
+    ): Flowable<retrofit2.Response<ApiResponse2<Complaint>>> {
         return networkRepository.fetchComplaint(token, iouId, complaintId)
     }
 
@@ -86,7 +86,7 @@ class VMNetwork(private val networkRepository: ComplaintRepository) : ViewModel(
         iouId: String,
         complaintId: String,
         network: ReqNetwork?
-    ): f<retrofit2.Response<CommonRes>> {
+    ): Flowable<retrofit2.Response<CommonRes>> {
         return networkRepository.replyComplaint(token, iouId, complaintId, network)
     }
 
@@ -95,21 +95,21 @@ class VMNetwork(private val networkRepository: ComplaintRepository) : ViewModel(
         identityCardNum: String?,
         verifyIdToken: String?,
         searchType: String?
-    ): f<retrofit2.Response<ApiResponse2<List<Id>>>>? {
+    ): Flowable<retrofit2.Response<ApiResponse2<List<Id>>>>? {
         // The stream may be null, while the list inside ApiResponse2 is non-null by type.
         return networkRepository.fetchIdList(token, verifyIdToken, identityCardNum, searchType);
     }
 
-    fun getUser(token: String): f<retrofit2.Response<ApiResponse2<User>>> {
+    fun getUser(token: String): Flowable<retrofit2.Response<ApiResponse2<User>>> {
         return networkRepository.fetchUserInfo(token);
     }
 
-    fun getAgentDetail(agentId: String?): f<retrofit2.Response<ApiResponse2<Agent>>> {
+    fun getAgentDetail(agentId: String?): Flowable<retrofit2.Response<ApiResponse2<Agent>>> {
         // A null agentId is sent as an empty string, and no token is passed for this lookup.
         return networkRepository.fetchAgentDetail(agentId ?: "")
     }
 
-    fun getCommonResult(token: String?): f<retrofit2.Response<ApiResponse2<CommonRes>>> {
+    fun getCommonResult(token: String?): Flowable<retrofit2.Response<ApiResponse2<CommonRes>>> {
         // A null token is sent as an empty string.
         return networkRepository.fetchCommonInfo(token ?: "");
     }

@@ -5,7 +5,7 @@ import com.evvitia.iousave.www.entity.ApiResponse2
 import com.evvitia.iousave.www.entity.Page
 import com.evvitia.iousave.www.entity.Record
 import com.evvitia.iousave.www.repository.FriendRepository
-import io.reactivex.Flowable as f
+import io.reactivex.Flowable
 
 class VMRecord(private val recordRepository: FriendRepository) : ViewModel() {
 
@@ -20,7 +20,7 @@ class VMRecord(private val recordRepository: FriendRepository) : ViewModel() {
         searchType: String,
         page: Int,
         pageSize: Int
-    ): f<retrofit2.Response<ApiResponse2<Page<Record>>>>? {
+    ): Flowable<retrofit2.Response<ApiResponse2<Page<Record>>>>? {
         return recordRepository.searchRecords(token, idCardNo, creditToken, searchType, page, pageSize)
     }
 

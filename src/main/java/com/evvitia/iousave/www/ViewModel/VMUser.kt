@@ -6,7 +6,7 @@ import com.evvitia.iousave.www.entity.Bankcard
 import com.evvitia.iousave.www.entity.User
 import com.evvitia.iousave.www.repository.UserRepository2
 import com.evvitia.iousave.www.repository.data.local.UserDao
-import io.reactivex.Flowable as f
+import io.reactivex.Flowable
 
 class VMUser(private val userRepository: UserRepository2, private val userDao: UserDao) : ViewModel() {
 
@@ -18,7 +18,7 @@ class VMUser(private val userRepository: UserRepository2, private val userDao: U
 
     fun observeUser() = userDao.getUserLiveData()
 
-    fun fetchUserInfo(token: String): f<retrofit2.Response<ApiResponse2<User>>> {
+    fun fetchUserInfo(token: String): Flowable<retrofit2.Response<ApiResponse2<User>>> {
         return userRepository.fetchUser(token);
     }
 
@@ -34,7 +34,7 @@ class VMUser(private val userRepository: UserRepository2, private val userDao: U
         return user
     }
 
-    fun getBankcard(token: String?): f<retrofit2.Response<ApiResponse2<Bankcard>>>? {
+    fun getBankcard(token: String?): Flowable<retrofit2.Response<ApiResponse2<Bankcard>>>? {
         // A null token is sent as an empty string.
         return userRepository.fetchBankcard(token ?: "");
     }

@@ -5,7 +5,7 @@ import com.evvitia.iousave.www.entity.ApiResponse2
 import com.evvitia.iousave.www.entity.Cfg
 import com.evvitia.iousave.www.repository.data.local.AppDatabase
 import com.evvitia.iousave.www.repository.data.remote.IouApi
-import io.reactivex.Flowable as f
+import io.reactivex.Flowable
 import retrofit2.Response
 
 class ConfigRepository(val db: AppDatabase,
@@ -28,7 +28,7 @@ class ConfigRepository(val db: AppDatabase,
         }
     }
 
-    fun fetchCfg(): f<Response<ApiResponse2<Cfg>>> {
+    fun fetchCfg(): Flowable<Response<ApiResponse2<Cfg>>> {
         return webservice.fetchConfig()
     }
 

@@ -6,7 +6,7 @@ import com.evvitia.iousave.www.entity.Page
 import com.evvitia.iousave.www.entity.Record
 import com.evvitia.iousave.www.repository.data.local.AppDatabase
 import com.evvitia.iousave.www.repository.data.remote.IouApi
-import io.reactivex.Flowable as f
+import io.reactivex.Flowable
 import retrofit2.Response
 
 class FriendRepository(val db: AppDatabase,
@@ -16,7 +16,7 @@ class FriendRepository(val db: AppDatabase,
     /**
      * A null keyword is passed through as null rather than replaced with an empty string.
      */
-    fun fetchFriends(token: String, keyword: String?): f<Response<ApiResponse2<List<Friend>>>> {
+    fun fetchFriends(token: String, keyword: String?): Flowable<Response<ApiResponse2<List<Friend>>>> {
         return webservice.searchFriends(token, keyword)
     }
 
@@ -25,7 +25,7 @@ class FriendRepository(val db: AppDatabase,
      * unchanged.
      */
     fun searchRecords(token: String, idCardNo: String, creditToken: String, searchType: String, page: Int, pageSize: Int)
-        : f<Response<ApiResponse2<Page<Record>>>> {
+        : Flowable<Response<ApiResponse2<Page<Record>>>> {
         // An empty credit token is sent as absent
         return webservice.fetchCreditDetail(token, idCardNo, if (creditToken.isEmpty()) null else creditToken, searchType, page, pageSize)
     }

@@ -4,7 +4,7 @@ import com.evvitia.iousave.www.entity.ApiResponse2
 import com.evvitia.iousave.www.entity.IOUList
 import com.evvitia.iousave.www.repository.data.local.AppDatabase
 import com.evvitia.iousave.www.repository.data.remote.IouApi
-import io.reactivex.Flowable as f
+import io.reactivex.Flowable
 import retrofit2.Response
 
 /**
@@ -18,7 +18,7 @@ class IouListRepository(val database: AppDatabase,
      * Null and empty queryString both go out as null, so they produce the same request. Unlike the
      * other repositories, token must already be non-null here.
      */
-    fun fetchIouList(token: String, searchType: String, queryToken: Int, pageSize: Int, queryString: String?): f<Response<ApiResponse2<IOUList>>> {
+    fun fetchIouList(token: String, searchType: String, queryToken: Int, pageSize: Int, queryString: String?): Flowable<Response<ApiResponse2<IOUList>>> {
         return webservice.searchIous(token,searchType, queryToken, pageSize, when(queryString.isNullOrEmpty()){ true -> null else -> queryString})
     }
 

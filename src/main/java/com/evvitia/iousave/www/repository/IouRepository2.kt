@@ -14,7 +14,7 @@ import com.evvitia.iousave.www.entity.bean.ReqBodyEditIOU
 import com.evvitia.iousave.www.repository.data.local.AppDatabase
 import com.evvitia.iousave.www.repository.data.remote.IouApi
 import com.evvitia.iousave.www.util.UtilEncryption
-import io.reactivex.Flowable as f
+import io.reactivex.Flowable
 import retrofit2.Response
 
 /**
@@ -24,11 +24,11 @@ class IouRepository2(val database: AppDatabase,
                      private val appExecutors: AppExecutors,
                      private val webservice: IouApi) {
 
-    fun fetchIouConfig(token: String?): f<Response<ApiResponse2<IOUConfig>>> {
+    fun fetchIouConfig(token: String?): Flowable<Response<ApiResponse2<IOUConfig>>> {
         return webservice.fetchIouConfig(token ?:"")
     }
 
-    fun sendNetworkRequest(token: String?, body: ReqNetwork): f<Response<ApiResponse2<ResNetwork>>> {
+    fun sendNetworkRequest(token: String?, body: ReqNetwork): Flowable<Response<ApiResponse2<ResNetwork>>> {
         return webservice.createIouRequest(token ?:"", body)
     }
 
@@ -36,7 +36,7 @@ class IouRepository2(val database: AppDatabase,
      * A null iou, and each null field, is sent as an empty string. The password goes through
      * UtilEncryption.get first and becomes empty if no instance or no result is available.
      */
-    fun createIou(token: String?, iou: ReqBodyEditIOU?): f<Response<ApiResponse2<IOU>>> {
+    fun createIou(token: String?, iou: ReqBodyEditIOU?): Flowable<Response<ApiResponse2<IOU>>> {
         return webservice.createIou(token ?:"",
                 UtilEncryption.getInstance()?.get(iou?.password?:"") ?: "",
                 iou?.lenderName?:"", iou?.borrowerName?:"", iou?.beginDate ?:"",
@@ -44,11 +44,11 @@ class IouRepository2(val database: AppDatabase,
         )
     }
 
-    fun fetchIou(token: String?, iouId: String): f<Response<ApiResponse2<IOU>>> {
+    fun fetchIou(token: String?, iouId: String): Flowable<Response<ApiResponse2<IOU>>> {
         return webservice.fetchIouDetails(token ?:"",iouId, null)
     }
 
-    fun updateIou(token: String?, iouId: String, reqBodyEditIou: ReqBodyEditIOU, password: String?, editType: ActivityIOUDetails.EditType): f<Response<ApiResponse2<IOU>>> {
+    fun updateIou(token: String?, iouId: String, reqBodyEditIou: ReqBodyEditIOU, password: String?, editType: ActivityIOUDetails.EditType): Flowable<Response<ApiResponse2<IOU>>> {
         // Writes the enum constant's name into the caller's own body object, so the passed object
         // is changed by this call.
         reqBodyEditIou.action = editType.name
@@ -60,15 +60,15 @@ class IouRepository2(val database: AppDatabase,
         return webservice.editIou(token ?:"",iouId, reqBodyEditIou)
     }
 
-    fun verifyPassword(token: String?, psw: String, pswToken: String): f<Response<ApiResponse2<User>>>{
+    fun verifyPassword(token: String?, psw: String, pswToken: String): Flowable<Response<ApiResponse2<User>>>{
         return webservice.changePassword(token ?: "", UtilEncryption.getInstance()?.get(psw) ?: "", pswToken)
     }
 
-    fun confirmIouWithPassword(token: String?, iouId: String, psw: String, type: ActivityInputTransactionPassword.Type): f<Response<ApiResponse2<IOU>>>{
+    fun confirmIouWithPassword(token: String?, iouId: String, psw: String, type: ActivityInputTransactionPassword.Type): Flowable<Response<ApiResponse2<IOU>>>{
         return webservice.repayIou(token ?: "", iouId, UtilEncryption.getInstance()?.get(psw) ?: "")
     }
 
-    fun createRepayment(token: String?, iouId: String, iouRepaymentId: String, req: ReqBodyEditIOU): f<Response<ApiResponse2<IOU>>>{
+    fun createRepayment(token: String?, iouId: String, iouRepaymentId: String, req: ReqBodyEditIOU): Flowable<Response<ApiResponse2<IOU>>>{
         return webservice.editRepayment(token ?: "", iouId, iouRepaymentId, req)
     }
 
@@ -98,15 +98,15 @@ class IouRepository2(val database: AppDatabase,
         return database.iouDao.getIou(iouId)
     }
 
-    fun deleteIou(token: String?, iouId: String, extraToken: String?): f<Response<ApiResponse2<IOU>>>{
+    fun deleteIou(token: String?, iouId: String, extraToken: String?): Flowable<Response<ApiResponse2<IOU>>>{
         return webservice.fetchIouByToken(token ?: "", iouId, extraToken)
     }
 
-    fun fetchUser(token: String?): f<Response<ApiResponse2<User>>> {
+    fun fetchUser(token: String?): Flowable<Response<ApiResponse2<User>>> {
         return webservice.fetchCurrentUser(token ?:"")
     }
 
-    fun submitReference(token: String?, type: String, refId: String): f<Response<ApiResponse2<CommonRes>>>{
+    fun submitReference(token: String?, type: String, refId: String): Flowable<Response<ApiResponse2<CommonRes>>>{
         return webservice.prepayPayment(token ?: "", type, refId)
     }
 

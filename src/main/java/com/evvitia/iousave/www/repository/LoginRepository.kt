@@ -4,18 +4,18 @@ import com.evvitia.iousave.www.entity.ApiResponse2
 import com.evvitia.iousave.www.entity.User
 import com.evvitia.iousave.www.repository.data.local.AppDatabase
 import com.evvitia.iousave.www.repository.data.remote.IouApi
-import io.reactivex.Flowable as f
+import io.reactivex.Flowable
 import retrofit2.Response
 
 class LoginRepository(val db: AppDatabase,
                       private val appExecutors: AppExecutors,
                       private val webservice: IouApi) {
 
-    fun loginByCode(code: String, iMei: String): f<Response<ApiResponse2<User>>> {
+    fun loginByCode(code: String, iMei: String): Flowable<Response<ApiResponse2<User>>> {
         return webservice.signInWithWechat(code, iMei)
     }
 
-    fun loginByMobile(mobile: String, verificationCode: String, imei: String): f<Response<ApiResponse2<User>>> {
+    fun loginByMobile(mobile: String, verificationCode: String, imei: String): Flowable<Response<ApiResponse2<User>>> {
         return webservice.signInWithMobile(mobile, verificationCode, imei)
     }
 

@@ -4,7 +4,7 @@ import com.evvitia.iousave.www.entity.ApiResponse2
 import com.evvitia.iousave.www.entity.User
 import com.evvitia.iousave.www.repository.data.local.AppDatabase
 import com.evvitia.iousave.www.repository.data.remote.IouApi
-import io.reactivex.Flowable as f
+import io.reactivex.Flowable
 import retrofit2.Response
 
 class MobileRepository(val db: AppDatabase,
@@ -15,7 +15,7 @@ class MobileRepository(val db: AppDatabase,
      * All four values are sent unchanged; mobileToken travels with the new number and its code.
      */
     fun verifyMobile(token: String, mobile: String, verificationCode: String, mobileToken: String)
-            : f<Response<ApiResponse2<User>>> {
+            : Flowable<Response<ApiResponse2<User>>> {
         return webservice.updateMobile(token, mobile, verificationCode, mobileToken)
     }
 

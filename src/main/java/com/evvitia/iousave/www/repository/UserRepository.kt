@@ -6,7 +6,7 @@ import com.evvitia.iousave.www.entity.User
 import com.evvitia.iousave.www.entity.bean.Authentication
 import com.evvitia.iousave.www.repository.data.local.AppDatabase
 import com.evvitia.iousave.www.repository.data.remote.IouApi
-import io.reactivex.Flowable as f
+import io.reactivex.Flowable
 import retrofit2.Response
 
 /**
@@ -21,7 +21,7 @@ class UserRepository(val db: AppDatabase,
      * A null token and null authentication fields are sent as empty strings, so the server sees ""
      * rather than a missing value.
      */
-    fun authenticate(token: String?, authentication: Authentication): f<Response<ApiResponse2<User>>> {
+    fun authenticate(token: String?, authentication: Authentication): Flowable<Response<ApiResponse2<User>>> {
         return webservice.verifyRealName(
                 token?:"",
                 authentication?.realName?:"",
@@ -32,7 +32,7 @@ class UserRepository(val db: AppDatabase,
     }
 
     fun requestVerificationCode(
-            token: String, mobile: String, usageType: String): f<Response<ApiResponse2<CommonRes>>> {
+            token: String, mobile: String, usageType: String): Flowable<Response<ApiResponse2<CommonRes>>> {
         return webservice.sendVerificationCode(token, mobile, usageType)
     }
 
@@ -48,11 +48,11 @@ class UserRepository(val db: AppDatabase,
         }
     }
 
-    fun verifyCode(token: String, usageType: String, verificationCode: String): f<Response<ApiResponse2<CommonRes>>> {
+    fun verifyCode(token: String, usageType: String, verificationCode: String): Flowable<Response<ApiResponse2<CommonRes>>> {
         return webservice.checkVerificationCode(token, usageType, verificationCode)
     }
 
-    fun changePassword(token: String, psw: String, usageType: String): f<Response<ApiResponse2<CommonRes>>> {
+    fun changePassword(token: String, psw: String, usageType: String): Flowable<Response<ApiResponse2<CommonRes>>> {
         return webservice.checkPassword(token, psw, usageType)
     }
 
@@ -63,7 +63,7 @@ class UserRepository(val db: AppDatabase,
     fun fetchCommonResult(
             token: String,
             challenge: String,
-            validate: String): f<Response<CommonRes>> {
+            validate: String): Flowable<Response<CommonRes>> {
         return webservice.validateGeetest(token, challenge, validate)
     }
 

@@ -5,7 +5,7 @@ import com.evvitia.iousave.www.entity.Bankcard
 import com.evvitia.iousave.www.entity.User
 import com.evvitia.iousave.www.repository.data.local.AppDatabase
 import com.evvitia.iousave.www.repository.data.remote.IouApi
-import io.reactivex.Flowable as f
+import io.reactivex.Flowable
 import retrofit2.Response
 
 /**
@@ -18,7 +18,7 @@ class UserRepository2(val database: AppDatabase,
     /**
      * A null token is sent to the web service as an empty string.
      */
-    fun fetchUser(token: String?): f<Response<ApiResponse2<User>>> {
+    fun fetchUser(token: String?): Flowable<Response<ApiResponse2<User>>> {
         return webservice.fetchCurrentUser(token ?:"")
     }
 
@@ -42,7 +42,7 @@ class UserRepository2(val database: AppDatabase,
         }
     }
 
-    fun fetchBankcard(token: String?): f<Response<ApiResponse2<Bankcard>>> {
+    fun fetchBankcard(token: String?): Flowable<Response<ApiResponse2<Bankcard>>> {
         return webservice.fetchBankcard(token ?:"")
     }
 
