@@ -327,7 +327,7 @@ class ActUpdateMobile : BaseActivity<DebtEditBinding>() {
                             } == false) {
                         return
                     }
-                    val authorization = UtilToken.getInstance()?.gg(this@ActUpdateMobile)
+                    val authorization = UtilToken.getInstance()?.authorization(this@ActUpdateMobile)
                     val user = binding?.amountInput?.text.toString()
                     val code = binding?.nameInput?.text.toString()
                     // The validate token comes from the intent extra and is only set when that
@@ -352,7 +352,7 @@ class ActUpdateMobile : BaseActivity<DebtEditBinding>() {
                             } == false) {
                         return
                     }
-                    val authorization = UtilToken.getInstance()?.gg(this@ActUpdateMobile)
+                    val authorization = UtilToken.getInstance()?.authorization(this@ActUpdateMobile)
                     val user = binding?.amountInput?.text.toString()
                     val code = binding?.nameInput?.text.toString()
                     networkViewModel?.getUserByCredentials(authorization ?: "", user, code)?.subscribeOn(io.reactivex.schedulers.Schedulers.io())?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())?.subscribe(SubscriberWrapper(this@ActUpdateMobile, object : DefaultResultCallback<retrofit2.Response<ApiResponse2<User>>>() {
@@ -392,7 +392,7 @@ class ActUpdateMobile : BaseActivity<DebtEditBinding>() {
             // enabled again when the dialog is cancelled or the request ends, and while the
             // countdown runs every tick disables it.
             v?.isEnabled = false
-            val authorization = UtilToken.getInstance()?.gg(this@ActUpdateMobile)
+            val authorization = UtilToken.getInstance()?.authorization(this@ActUpdateMobile)
             val user = binding?.amountInput?.text.toString()
             AlertDialog.Builder(this@ActUpdateMobile).setTitle(R.string.notice).setMessage(java.lang.String.format(getString(R.string.verification_code_send), user)).setPositiveButton(R.string.verification_code_yes) { dialog, _ ->
                 dialog.dismiss()

@@ -59,7 +59,7 @@ class ActivityAgreementIntermediateService : BaseActivity<ScrollTextBinding2>() 
             return
         }
         if (UtilToken.getInstance() != null) {
-            token = UtilToken.getInstance()!!.gg(this)
+            token = UtilToken.getInstance()!!.authorization(this)
         }
 
         if (iouViewModel != null) {

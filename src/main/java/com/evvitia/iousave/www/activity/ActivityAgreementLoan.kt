@@ -88,7 +88,7 @@ class ActivityAgreementLoan : BaseActivity<ScrollDetailBinding>() {
         var authorization: String? = null
         // If the user is not logged in, initView returns here and neither request is sent.
         UtilToken.getInstance()?.let { if (!it.ensureLoggedIn(this@ActivityAgreementLoan, {})) return@initView }
-        authorization = UtilToken.getInstance()?.gg(this@ActivityAgreementLoan)
+        authorization = UtilToken.getInstance()?.authorization(this@ActivityAgreementLoan)
 
         viewModelIOU?.getIOU(authorization?:"", key?:"")
                 ?.subscribeOn(Schedulers.io())

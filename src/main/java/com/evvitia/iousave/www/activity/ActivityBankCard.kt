@@ -48,7 +48,7 @@ class ActivityBankCard : BaseActivity<FriendsFragmentBinding>() {
         // A failed login check clears the user and returns before the request is sent.
         UtilToken.getInstance()?.let { if (!it.ensureLoggedIn(this@ActivityBankCard, { viewModel?.clearUser() })) return }
 
-        authorization = UtilToken.getInstance()?.gg(this)
+        authorization = UtilToken.getInstance()?.authorization(this)
 
         viewModel?.getBankcard(authorization?:"")
                 ?.subscribeOn(Schedulers.io())

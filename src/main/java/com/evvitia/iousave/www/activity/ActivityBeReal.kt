@@ -121,7 +121,7 @@ class ActivityBeReal : BaseActivity<SubmitFormBinding2>() {
                                             // The token is read again when the user confirms, not
                                             // taken from the earlier login check.
                                             val tokenUtil0 = UtilToken.getInstance()
-                                            val authorization = tokenUtil0?.gg(this@ActivityBeReal)
+                                            val authorization = tokenUtil0?.authorization(this@ActivityBeReal)
                                                     ?: ""
                                             viewModel
                                                     ?.sendVerificationCode(

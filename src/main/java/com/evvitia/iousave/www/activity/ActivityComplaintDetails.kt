@@ -71,7 +71,7 @@ class ActivityComplaintDetails : BaseActivity<ComplaintListBinding>() {
     private val cancelAction: () -> Unit = cancel@{
         if (UtilToken.getInstance()?.ensureLoggedIn(this, {}) == false) return@cancel
 
-        val token = UtilToken.getInstance()?.gg(this)
+        val token = UtilToken.getInstance()?.authorization(this)
 
         AlertDialog.Builder(this)
                 .setTitle(R.string.notice)
@@ -156,7 +156,7 @@ class ActivityComplaintDetails : BaseActivity<ComplaintListBinding>() {
         // Sends no request when the token check fails, so the screen stays unfilled.
         if (UtilToken.getInstance()?.ensureLoggedIn(this, {}) == false) return
 
-        val tk = UtilToken.getInstance()?.gg(this)
+        val tk = UtilToken.getInstance()?.authorization(this)
 
         network?.run {
             // The three requests run in parallel and may complete in any order.

@@ -112,7 +112,7 @@ class ActivityComplaintSet : BaseActivity<ImageCardBinding>() {
      */
     private fun loadTypes() {
         if (UtilToken.getInstance()?.ensureLoggedIn(this, {}) != true) return
-        val token = UtilToken.getInstance()?.gg(this) ?: ""
+        val token = UtilToken.getInstance()?.authorization(this) ?: ""
         network?.getUser(token)?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe(SubscriberWrapper(this, object : DefaultResultCallback<Response<ApiResponse2<User>>>() {
                     override fun onSuccess(t: Response<ApiResponse2<User>>) {
@@ -177,7 +177,7 @@ class ActivityComplaintSet : BaseActivity<ImageCardBinding>() {
 
     private fun upload(index: Int, bytes: ByteArray) {
         if (UtilToken.getInstance()?.ensureLoggedIn(this, {}) != true) return
-        val call = network?.uploadFile(UtilToken.getInstance()?.gg(this), RequestBody.create(MediaType.parse("image/jpeg"), bytes)) ?: return
+        val call = network?.uploadFile(UtilToken.getInstance()?.authorization(this), RequestBody.create(MediaType.parse("image/jpeg"), bytes)) ?: return
         // Sending waits for the upload.
         binding?.actionButton?.isEnabled = false
         Flowable.fromCallable { call.execute() }
@@ -230,7 +230,7 @@ class ActivityComplaintSet : BaseActivity<ImageCardBinding>() {
             return
         }
         if (UtilToken.getInstance()?.ensureLoggedIn(this, {}) != true) return
-        val token = UtilToken.getInstance()?.gg(this)
+        val token = UtilToken.getInstance()?.authorization(this)
         val urls = ArrayList(imgs.filterNotNull())
         binding?.actionButton?.isEnabled = false
         val request = when (type) {

@@ -119,7 +119,7 @@ class ActivityCreditDetailsIt : BaseActivity<CreditItemBinding>() {
         val u = UtilToken.getInstance()
         // A false result stops the query; the callback passed here clears the view model.
         if (u?.ensureLoggedIn(this, { viewModel?.clear() }) == false) return
-        val authorization = UtilToken.getInstance()?.gg(this) ?: return
+        val authorization = UtilToken.getInstance()?.authorization(this) ?: return
         //do credit query with authorization
         viewModel?.getCreditIt(authorization, idCardNo ?: "", token ?: "")
                 ?.subscribeOn(Schedulers.io())

@@ -43,7 +43,7 @@ class ActivityCreditDetailsMe : BaseActivity<CreditDetailBinding>() {
         })
         // Compares with false so that a null result (no UtilToken instance) still continues.
         if (isLoggedIn == false) return
-        val authorization = UtilToken.getInstance()?.gg(this)
+        val authorization = UtilToken.getInstance()?.authorization(this)
 
         // Without an authorization neither request runs, and the views keep their layout defaults.
         if (authorization != null) {

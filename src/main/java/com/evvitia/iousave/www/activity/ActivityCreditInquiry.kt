@@ -296,7 +296,7 @@ class ActivityCreditInquiry : BaseActivity<FormBinding2>() {
                 UtilToken.getInstance()?.let {
                     // authorization stays null if UtilToken.getInstance() returns null, and it is
                     // passed on as null.
-                    authorization = it.gg(activityRef?.get() as Context?)
+                    authorization = it.authorization(activityRef?.get() as Context?)
                 }
 
                 activityRef?.get()?.let { ctx ->

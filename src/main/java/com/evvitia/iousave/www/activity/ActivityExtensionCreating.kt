@@ -87,7 +87,7 @@ class ActivityExtensionCreating : BaseActivity<IouDetailBinding4>() {
             // The config is fetched only when ensureLoggedIn returns true.
             if (it.ensureLoggedIn(context, {viewModel?.clear()})) {
                 viewModel?.fetchIouConfig(
-                        UtilToken.instance?.gg(context)
+                        UtilToken.instance?.authorization(context)
                 )
                         ?.subscribeOn(Schedulers.io())
                         ?.observeOn(AndroidSchedulers.mainThread())

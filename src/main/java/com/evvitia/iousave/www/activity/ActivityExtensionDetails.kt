@@ -73,7 +73,7 @@ class ActivityExtensionDetails : BaseActivity<LoanExtensionBinding>() {
 
         val iouId = intent?.extras?.get("KEY_BUNDLE_IOU_ID") as? String ?: ""
         if (UtilToken.getInstance()?.ensureLoggedIn(this, { viewModel?.clear() }) != true) return
-        val token = UtilToken.getInstance()?.gg(this) ?: ""
+        val token = UtilToken.getInstance()?.authorization(this) ?: ""
         binding?.progressBar?.visibility = View.VISIBLE
         iouViewModel?.getIOU(token, iouId)?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe(SubscriberWrapper(this, object : DefaultResultCallback<Response<ApiResponse2<IOU>>>() {

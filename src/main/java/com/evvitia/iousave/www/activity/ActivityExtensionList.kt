@@ -63,7 +63,7 @@ class ActivityExtensionList : BaseActivity<IouListBinding>() {
                 extensionViewModel?.clear()
             }) == true) {
 
-            val authorization = UtilToken.getInstance()?.gg(this)
+            val authorization = UtilToken.getInstance()?.authorization(this)
             // This check comes after the adapter is attached, so returning here leaves an empty
             // list on screen with only the toast.
             if (iou?.id.isNullOrEmpty()) {

@@ -42,7 +42,7 @@ class ActivityFee : BaseActivity<TextFileBinding>() {
             } == false) {
             return
         }
-        val authorization = UtilToken.getInstance()?.gg(this)
+        val authorization = UtilToken.getInstance()?.authorization(this)
 
         viewModel?.getIOUConfig(authorization)
             ?.subscribeOn(Schedulers.io())

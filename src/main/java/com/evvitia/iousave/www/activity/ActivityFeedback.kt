@@ -172,7 +172,7 @@ class ActivityFeedback : BaseActivity<ContactFormBinding>() {
             // If ensureLoggedIn returns false, the load is abandoned.
             if (!this.ensureLoggedIn(this@ActivityFeedback, {})) return
         }
-        val token = UtilToken.getInstance()?.gg(this)
+        val token = UtilToken.getInstance()?.authorization(this)
         viewModel?.getSuggestionList(token)?.subscribeOn(Schedulers.io())
                 ?.observeOn(AndroidSchedulers.mainThread())?.subscribe(SubscriberWrapper(this, object : DefaultResultCallback<Response<ApiResponse2<SuggestionList>>>() {
                     override fun onSuccess(response: Response<ApiResponse2<SuggestionList>>) {
@@ -231,7 +231,7 @@ class ActivityFeedback : BaseActivity<ContactFormBinding>() {
                             // dismissed, so nothing is sent.
                             if (!this.ensureLoggedIn(this@ActivityFeedback, {})) return@setPositiveButton
                         }
-                        val token = UtilToken.getInstance()?.gg(this@ActivityFeedback)
+                        val token = UtilToken.getInstance()?.authorization(this@ActivityFeedback)
                         // A null suggestionId or content is sent as an empty string, while contact
                         // is passed as it is and may be null.
                         viewModel?.submitFeedback(token, suggestionId ?: "", content ?: "", contact)

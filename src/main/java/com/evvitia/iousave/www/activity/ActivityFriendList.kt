@@ -89,7 +89,7 @@ class ActivityFriendList : BaseActivity<FriendsFragmentBinding>() {
             return
         }
 
-        val token = UtilToken.getInstance()?.gg(this)
+        val token = UtilToken.getInstance()?.authorization(this)
         if (token.isNullOrEmpty()) {
             binding?.refreshLayout?.isRefreshing = false
             return

@@ -133,7 +133,7 @@ class ActivityIOUCreation : BaseActivity<IouEditBinding>() {
         dateEnd = dateBegin
 
         if (UtilToken.getInstance()?.ensureLoggedIn(this, { iouViewModel?.clearIOUCache() }) != true) return
-        val token = UtilToken.getInstance()?.gg(this)
+        val token = UtilToken.getInstance()?.authorization(this)
         binding?.progressBar?.visibility = View.VISIBLE
         iouViewModel?.getIOUConfig(token)?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe(SubscriberWrapper(this, object : DefaultResultCallback<Response<ApiResponse2<IOUConfig>>>() {

@@ -273,7 +273,7 @@ class ActivityIOUDetails : BaseActivity<IouDetailBinding3>() {
                 iouViewModel?.clearIOUCache()
             }.let { success ->
                 if (success == true) {
-                    UtilToken.getInstance()?.gg(this).let {auth ->
+                    UtilToken.getInstance()?.authorization(this).let {auth ->
                         iouViewModel?.getIOUWithToken(auth, id, token)?.subscribeOn(Schedulers.io())?.observeOn(
                             AndroidSchedulers.mainThread())?.subscribe(SubscriberWrapper(this, object : DefaultResultCallback<Response<ApiResponse2<IOU>>>() {
                             override fun onSuccess(t: Response<ApiResponse2<IOU>>) {
@@ -483,7 +483,7 @@ class ActivityIOUDetails : BaseActivity<IouDetailBinding3>() {
             iouViewModel?.clearIOUCache()
         }.let {
             if (it == true) {
-                (UtilToken.getInstance()?.gg(this) ?: "").let {
+                (UtilToken.getInstance()?.authorization(this) ?: "").let {
                     iouViewModel?.getUserInfo(it)?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())?.subscribe(SubscriberWrapper(this, object : DefaultResultCallback<Response<ApiResponse2<User>>>() {
                         override fun onSuccess(t: Response<ApiResponse2<User>>) {
                             val apiResponse = t.body()

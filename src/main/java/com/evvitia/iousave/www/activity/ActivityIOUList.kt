@@ -124,7 +124,7 @@ class ActivityIOUList : BaseActivity<FriendListBinding>() {
      * is fetched again with every refresh of the list.
      */
     private fun fetchUser() {
-        userViewModel?.fetchUserInfo(UtilToken.instance?.gg(this) ?: "")
+        userViewModel?.fetchUserInfo(UtilToken.instance?.authorization(this) ?: "")
                 ?.subscribeOn(Schedulers.io())
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe(SubscriberWrapper(this, object : DefaultResultCallback<Response<ApiResponse2<User>>>() {
@@ -147,7 +147,7 @@ class ActivityIOUList : BaseActivity<FriendListBinding>() {
             binding?.swipeRefreshLayout?.isRefreshing = false
             return
         }
-        iouListViewModel?.getIOUList(UtilToken.instance?.gg(this) ?: "", searchType.name, from, 20, binding?.include?.etInput?.text?.toString())
+        iouListViewModel?.getIOUList(UtilToken.instance?.authorization(this) ?: "", searchType.name, from, 20, binding?.include?.etInput?.text?.toString())
                 ?.subscribeOn(Schedulers.io())
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe(SubscriberWrapper(this, object : DefaultResultCallback<Response<ApiResponse2<IOUList>>>() {

@@ -310,7 +310,7 @@ class ActivityInputTransactionPassword: BaseActivity<VerificationCodeBinding>() 
 									di.dismiss()
 									// A missing token or mobile is sent as "". The SET_PASSWORD
 									// verify type is also passed on to ActivityVerificationCode.
-									auViewModel?.sendVerificationCode(UtilToken.getInstance()?.gg(this@ActivityInputTransactionPassword) ?: "", user?.mobile ?: "", ActivityBeReal.VerifyType.SET_PASSWORD.name)?.subscribeOn(Schedulers.io())
+									auViewModel?.sendVerificationCode(UtilToken.getInstance()?.authorization(this@ActivityInputTransactionPassword) ?: "", user?.mobile ?: "", ActivityBeReal.VerifyType.SET_PASSWORD.name)?.subscribeOn(Schedulers.io())
 											?.observeOn(AndroidSchedulers.mainThread())
 											?.subscribe(SubscriberWrapper<Response<ApiResponse2<CommonRes>>>(this@ActivityInputTransactionPassword, object : DefaultResultCallback<Response<ApiResponse2<CommonRes>>>() {
 												override fun onSuccess(t: Response<ApiResponse2<CommonRes>>) {
@@ -335,7 +335,7 @@ class ActivityInputTransactionPassword: BaseActivity<VerificationCodeBinding>() 
 								.setMessage(String.format(getString(R.string.verification_code_send), user?.mobile))
 								.setPositiveButton(R.string.verification_code_yes, {di: DialogInterface, i: Int ->
 									di.dismiss()
-									auViewModel?.sendVerificationCode(UtilToken.getInstance()?.gg(this@ActivityInputTransactionPassword) ?: "", user?.mobile ?: "", ActivityBeReal.VerifyType.SET_PASSWORD.name)?.subscribeOn(Schedulers.io())
+									auViewModel?.sendVerificationCode(UtilToken.getInstance()?.authorization(this@ActivityInputTransactionPassword) ?: "", user?.mobile ?: "", ActivityBeReal.VerifyType.SET_PASSWORD.name)?.subscribeOn(Schedulers.io())
 											?.observeOn(AndroidSchedulers.mainThread())
 											?.subscribe(SubscriberWrapper<Response<ApiResponse2<CommonRes>>>(this@ActivityInputTransactionPassword, object : DefaultResultCallback<Response<ApiResponse2<CommonRes>>>() {
 												override fun onSuccess(t: Response<ApiResponse2<CommonRes>>) {

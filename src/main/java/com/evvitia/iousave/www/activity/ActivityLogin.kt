@@ -273,7 +273,7 @@ class ActivityLogin : BaseActivity<CheckItemBinding>() {
                 // If ensureLoggedIn reports false, no user info is requested.
                 if (UtilToken.getInstance()?.ensureLoggedIn(this, {}, isRedirect = false) == false) return
 
-                val auth = UtilToken.getInstance()?.gg(this)
+                val auth = UtilToken.getInstance()?.authorization(this)
                 // A missing authorization is sent as an empty string rather than skipping the
                 // call.
                 userViewModel?.fetchUserInfo(auth ?: "")

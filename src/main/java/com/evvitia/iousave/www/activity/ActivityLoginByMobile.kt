@@ -99,7 +99,7 @@ class ActivityLoginByMobile : BaseActivity<LoadingBinding>() {
                                 // codes while one is pending.
                                 enabled = false
                                 // Sends an empty authorization when no token is available.
-                                viewModel?.sendVerificationCode(UtilToken.getInstance()?.gg(this) ?: "",
+                                viewModel?.sendVerificationCode(UtilToken.getInstance()?.authorization(this) ?: "",
                                         mobile,
                                         ActivityBeReal.VerifyType.SIGNIN_BY_MOBILE.name)
                                         ?.subscribeOn(Schedulers.io())

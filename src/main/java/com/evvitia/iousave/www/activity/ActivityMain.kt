@@ -110,7 +110,7 @@ class ActivityMain : BaseActivity<UserAccountBinding>() {
         super.onResume()
         // The amounts change on the other screens, so the user is fetched on every return.
         if (UtilToken.instance?.ensureLoggedIn(this, {}) != true) return
-        userViewModel?.fetchUserInfo(UtilToken.instance?.gg(this) ?: "")
+        userViewModel?.fetchUserInfo(UtilToken.instance?.authorization(this) ?: "")
                 ?.subscribeOn(Schedulers.io())
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe(SubscriberWrapper(this, object : DefaultResultCallback<Response<ApiResponse2<User>>>() {

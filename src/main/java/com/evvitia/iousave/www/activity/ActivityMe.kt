@@ -128,7 +128,7 @@ class ActivityMe : BaseActivity<PersonalCenterBinding>() {
                     binding?.setUser(user)
                 })
 
-        val authorBearer = UtilToken.getInstance()?.gg(this@ActivityMe)
+        val authorBearer = UtilToken.getInstance()?.authorization(this@ActivityMe)
         if (!authorBearer.isNullOrEmpty()) {
             // The elvis fallback only satisfies the type, since the token was checked non-empty
             // just above.

@@ -68,7 +68,7 @@ class ActivityNoticeList : BaseActivity<FriendsFragmentBinding>() {
             noticeViewModel?.clearNotice()
         }) == false) return
 
-        noticeViewModel?.getNoticeList(UtilToken.instance?.gg(this) ?: "")
+        noticeViewModel?.getNoticeList(UtilToken.instance?.authorization(this) ?: "")
                 ?.subscribeOn(Schedulers.io())
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe(SubscriberWrapper(this, object : DefaultResultCallback<Response<ApiResponse2<List<Notice>>>>() {
@@ -100,7 +100,7 @@ class ActivityNoticeList : BaseActivity<FriendsFragmentBinding>() {
             noticeViewModel?.clearNotice()
         }) == false) return
 
-        val authorization = UtilToken.instance?.gg(this)
+        val authorization = UtilToken.instance?.authorization(this)
         val req = NoticeReq()
         notice?.id?.also {
             req.noticeIds = ArrayList()
@@ -120,7 +120,7 @@ class ActivityNoticeList : BaseActivity<FriendsFragmentBinding>() {
             finish()
         }, true) == false) return
 
-        iouViewModel?.getIOU(UtilToken.instance?.gg(this), iouId)
+        iouViewModel?.getIOU(UtilToken.instance?.authorization(this), iouId)
                 ?.subscribeOn(Schedulers.io())
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe(SubscriberWrapper(this, object : DefaultResultCallback<Response<ApiResponse2<IOU>>>() {

@@ -75,7 +75,7 @@ class ActivityProxy : BaseActivity<ViewStubBinding>() {
         if (sn.isEmpty()) {
           showToast("请输入将要绑定的服务商号")
         } else {
-          val authorization = UtilToken.getInstance()?.gg(this@ActivityProxy)
+          val authorization = UtilToken.getInstance()?.authorization(this@ActivityProxy)
           network?.getAgent(authorization, sn)?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())?.subscribe(SubscriberWrapper<Response<ApiResponse2<Agent>>>(this@ActivityProxy, object : DefaultResultCallback<Response<ApiResponse2<Agent>>>() {
             override fun onSuccess(t: Response<ApiResponse2<Agent>>) {
               val bundle = Bundle()
@@ -103,7 +103,7 @@ class ActivityProxy : BaseActivity<ViewStubBinding>() {
             di.dismiss()
 
             if (UtilToken.getInstance()?.ensureLoggedIn(this@ActivityProxy, {}) != false) {
-              val authorization = UtilToken.getInstance()?.gg(this@ActivityProxy)
+              val authorization = UtilToken.getInstance()?.authorization(this@ActivityProxy)
 
               network?.getCommonResult(authorization)?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())?.subscribe(SubscriberWrapper<Response<ApiResponse2<CommonRes>>>(this@ActivityProxy, object : DefaultResultCallback<Response<ApiResponse2<CommonRes>>>() {
                 override fun onSuccess(t: Response<ApiResponse2<CommonRes>>) {

@@ -65,7 +65,7 @@ class ActivitySettings : BaseActivity<ItemDetailBinding>() {
                                 // If vmAu is null, the dialog just closes and no code is
                                 // requested.
                                 this.vmAu?.let {vm->
-                                    vm.sendVerificationCode(UtilToken.instance?.gg(this)?:"",user?.mobile ?: "",ActivityBeReal.VerifyType.SET_PASSWORD.name)
+                                    vm.sendVerificationCode(UtilToken.instance?.authorization(this)?:"",user?.mobile ?: "",ActivityBeReal.VerifyType.SET_PASSWORD.name)
                                             ?.subscribeOn(Schedulers.io())
                                             ?.observeOn(AndroidSchedulers.mainThread())
                                             ?.subscribe(SubscriberWrapper(this,object: DefaultResultCallback<Response<ApiResponse2<CommonRes>>>(){
@@ -110,7 +110,7 @@ class ActivitySettings : BaseActivity<ItemDetailBinding>() {
                             .setPositiveButton(R.string.verification_code_yes, { dialog, which ->
                                 dialog.dismiss()
                                 this.vmAu?.let {vm->
-                                    vm.sendVerificationCode(UtilToken.instance?.gg(this)?:"",user?.mobile ?: "",ActivityBeReal.VerifyType.SET_PASSWORD.name)
+                                    vm.sendVerificationCode(UtilToken.instance?.authorization(this)?:"",user?.mobile ?: "",ActivityBeReal.VerifyType.SET_PASSWORD.name)
                                             ?.subscribeOn(Schedulers.io())
                                             ?.observeOn(AndroidSchedulers.mainThread())
                                             ?.subscribe(SubscriberWrapper(this,object: DefaultResultCallback<Response<ApiResponse2<CommonRes>>>(){
@@ -138,7 +138,7 @@ class ActivitySettings : BaseActivity<ItemDetailBinding>() {
                         .setPositiveButton(R.string.verification_code_yes, { dialog, which ->
                             dialog.dismiss()
                             this.vmAu?.let {vm->
-                                vm.sendVerificationCode(UtilToken.instance?.gg(this)?:"",user?.mobile ?: "",ActivityBeReal.VerifyType.SET_PASSWORD.name)
+                                vm.sendVerificationCode(UtilToken.instance?.authorization(this)?:"",user?.mobile ?: "",ActivityBeReal.VerifyType.SET_PASSWORD.name)
                                         ?.subscribeOn(Schedulers.io())
                                         ?.observeOn(AndroidSchedulers.mainThread())
                                         ?.subscribe(SubscriberWrapper(this,object: DefaultResultCallback<Response<ApiResponse2<CommonRes>>>(){

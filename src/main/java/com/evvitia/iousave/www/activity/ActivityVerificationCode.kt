@@ -149,7 +149,7 @@ class ActivityVerificationCode : BaseActivity<SubmitFormBinding>() {
 						dialog.dismiss()
 						
 						if (authViewModel != null) {
-							val token = UtilToken.getInstance()?.gg(this@ActivityVerificationCode)
+							val token = UtilToken.getInstance()?.authorization(this@ActivityVerificationCode)
 									?: ""
 							// The verify type travels as its enum name, or an empty string when
 							// unset.
@@ -370,7 +370,7 @@ class ActivityVerificationCode : BaseActivity<SubmitFormBinding>() {
 						return
 					}
 					
-					val token = UtilToken.getInstance()?.gg(this@ActivityVerificationCode)
+					val token = UtilToken.getInstance()?.authorization(this@ActivityVerificationCode)
 					if (token.isNullOrEmpty()) {
 						return
 					}
@@ -398,7 +398,7 @@ class ActivityVerificationCode : BaseActivity<SubmitFormBinding>() {
 						return
 					}
 					
-					val token = UtilToken.getInstance()?.gg(this@ActivityVerificationCode)
+					val token = UtilToken.getInstance()?.authorization(this@ActivityVerificationCode)
 					if (token.isNullOrEmpty()) {
 						return
 					}

@@ -54,7 +54,7 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity() {
     private fun handleEvent(evt: Event<*>) {
         when (evt.type) {
             Type.OnIsNotSuccessful -> showToast(evt.jsonMsg)
-            Type.SaveToken -> UtilToken.getInstance()?.ss(this, evt.jsonMsg)
+            Type.SaveToken -> UtilToken.getInstance()?.saveToken(this, evt.jsonMsg)
             Type.Logout -> {
                 // Only the main and login screens reopen login and clear the token; any other
                 // activity just finishes below.

@@ -39,7 +39,7 @@ class ExtensionActionHandler(
                 activity.currentFocus!!.windowToken, InputMethodManager.HIDE_NOT_ALWAYS
             )
         }
-        val token = UtilToken.getInstance()?.gg(activity)
+        val token = UtilToken.getInstance()?.authorization(activity)
         when (typeRef.element as ActivityInputTransactionPassword.Type) {
             ActivityInputTransactionPassword.Type.SET_PSW -> {
                 if ((passwordRef.element as String).isEmpty()) {
@@ -97,7 +97,7 @@ class ExtensionActionHandler(
                     ) != false
                 ) {
                     activity.binding?.progressBar?.visibility = View.VISIBLE
-                    val token = UtilToken.getInstance()?.gg(activity)
+                    val token = UtilToken.getInstance()?.authorization(activity)
                     val f3 = activity.iouViewModel
                         ?.submitNetwork(
                             token,
@@ -119,7 +119,7 @@ class ExtensionActionHandler(
                         )
                     ) != false
                 ) {
-                    val token = UtilToken.getInstance()?.gg(activity)
+                    val token = UtilToken.getInstance()?.authorization(activity)
                     val f3 = activity.auViewModel
                         ?.changePassword(
                             token ?: "",
@@ -139,7 +139,7 @@ class ExtensionActionHandler(
                         )
                     ) == true
                 ) {
-                    val token = UtilToken.getInstance()?.gg(activity)
+                    val token = UtilToken.getInstance()?.authorization(activity)
                     val iou = ReqBodyEditIOU()
                     iou.useAccountPay = true
                     val iouId = (iouRef.element as IOU?)?.id
@@ -176,7 +176,7 @@ class ExtensionActionHandler(
                     (iouRef.element as IOU?)?.useAccountPay?.let {
                         reqBodyAccept.useAccountPay = it
                     }
-                    val token = UtilToken.getInstance()?.gg(activity)
+                    val token = UtilToken.getInstance()?.authorization(activity)
                     val iouId = (iouRef.element as IOU?)?.id
                     val f3 = activity.iouViewModel
                         ?.editIOUWithType(
@@ -203,7 +203,7 @@ class ExtensionActionHandler(
                     requestBody.password = (
                         UtilEncryption.getInstance()?.get(code) ?: ""
                     )
-                    val token = UtilToken.getInstance()?.gg(activity)
+                    val token = UtilToken.getInstance()?.authorization(activity)
                     activity.binding?.progressBar?.visibility = View.VISIBLE
                     val f3 = activity.iouViewModel
                         ?.repayIOU(
@@ -236,7 +236,7 @@ class ExtensionActionHandler(
                         lenderName = null
                         borrowerName = null
                     }
-                    val token = UtilToken.getInstance()?.gg(activity)
+                    val token = UtilToken.getInstance()?.authorization(activity)
                     activity.binding?.progressBar?.visibility = View.VISIBLE
                     val f3 = activity.iouViewModel
                         ?.repayIOU(
@@ -270,7 +270,7 @@ class ExtensionActionHandler(
                         activity.binding?.progressBar?.visibility = View.VISIBLE
                         val f3 = activity.iouViewModel
                             ?.editIOUWithType(
-                                UtilToken.getInstance()?.gg(activity),
+                                UtilToken.getInstance()?.authorization(activity),
                                 iouId,
                                 it,
                                 code,
@@ -297,7 +297,7 @@ class ExtensionActionHandler(
                     activity.binding?.progressBar?.visibility = View.VISIBLE
                     val f3 = activity.iouViewModel
                         ?.editIOUWithType(
-                            UtilToken.getInstance()?.gg(activity),
+                            UtilToken.getInstance()?.authorization(activity),
                             (iouRef.element as IOU?)?.id ?: "",
                             ReqBodyEditIOU(),
                             code,
@@ -318,7 +318,7 @@ class ExtensionActionHandler(
                     activity.binding?.progressBar?.visibility = View.VISIBLE
                     val f3 = activity.iouViewModel
                         ?.editIOUWithType(
-                            UtilToken.getInstance()?.gg(activity),
+                            UtilToken.getInstance()?.authorization(activity),
                             (iouRef.element as IOU?)?.id ?: "",
                             ReqBodyEditIOU(),
                             code,
@@ -347,7 +347,7 @@ class ExtensionActionHandler(
                         )
                     ) == true
                 ) {
-                    val token = UtilToken.getInstance()?.gg(activity)
+                    val token = UtilToken.getInstance()?.authorization(activity)
                     activity.binding?.progressBar?.visibility = View.VISIBLE
                     val f3 = activity.iouViewModel
                         ?.confirmIOUWithPassword(
@@ -373,7 +373,7 @@ class ExtensionActionHandler(
                         )
                     ) == true
                 ) {
-                    val token = UtilToken.getInstance()?.gg(activity)
+                    val token = UtilToken.getInstance()?.authorization(activity)
                     activity.binding?.progressBar?.visibility = View.VISIBLE
                     val f3 = activity.iouViewModel
                         ?.confirmIOUWithPassword(
@@ -399,7 +399,7 @@ class ExtensionActionHandler(
                         )
                     ) == true
                 ) {
-                    val token = UtilToken.getInstance()?.gg(activity) ?: ""
+                    val token = UtilToken.getInstance()?.authorization(activity) ?: ""
                     val jsonObject = JSONObject(extensionJsonRef.element as String)
                     val iouId = if (jsonObject.has("iouId")) jsonObject.get("iouId") as String? else ""
                     val pin = UtilEncryption.getInstance()?.get(code)
@@ -428,7 +428,7 @@ class ExtensionActionHandler(
                         )
                     ) == true
                 ) {
-                    val token = UtilToken.getInstance()?.gg(activity) ?: ""
+                    val token = UtilToken.getInstance()?.authorization(activity) ?: ""
                     val jsonObject = JSONObject(extensionJsonRef.element as String)
                     val iouId = if (jsonObject.has("iouId")) jsonObject.get("iouId") as String? else ""
                     val iouExtensionId = if (jsonObject.has("iouExtensionId")) jsonObject.get("iouExtensionId") as String? else ""
@@ -454,7 +454,7 @@ class ExtensionActionHandler(
                         )
                     ) == true
                 ) {
-                    val token = UtilToken.getInstance()?.gg(activity) ?: ""
+                    val token = UtilToken.getInstance()?.authorization(activity) ?: ""
                     val jsonObject = JSONObject(extensionJsonRef.element as String)
                     val iouId = if (jsonObject.has("iouId")) jsonObject.get("iouId") as String? else ""
                     val iouExtensionId = if (jsonObject.has("iouExtensionId")) jsonObject.get("iouExtensionId") as String? else ""
@@ -478,7 +478,7 @@ class ExtensionActionHandler(
                         )
                     ) == true
                 ) {
-                    val token = UtilToken.getInstance()?.gg(activity) ?: ""
+                    val token = UtilToken.getInstance()?.authorization(activity) ?: ""
                     val jsonObject = JSONObject(extensionJsonRef.element as String)
                     val iouId = if (jsonObject.has("iouId")) jsonObject.get("iouId") as String? else ""
                     val iouExtensionId = if (jsonObject.has("iouExtensionId")) jsonObject.get("iouExtensionId") as String? else ""

@@ -19,7 +19,7 @@ class PayClickAction(private val activity: ActivityIOUDetails) : () -> Unit{
         // including a missing instance, stops here.
         if(UtilToken.getInstance()?.ensureLoggedIn(activity, {requestPayment()}) != true) return
 
-        val token = UtilToken.getInstance()?.gg(activity)
+        val token = UtilToken.getInstance()?.authorization(activity)
 
         ActivityIOUDetails.getIouViewModel(activity)?.getUserInfo(token ?: "")
                 ?.subscribeOn(Schedulers.io())

@@ -199,7 +199,7 @@ class FragmentIOUList : Fragment(), Marker {
         if (!loggedIn) { endCallback(); return }
 
         // An empty string is sent when no authorization is available.
-        auth = UtilToken.getInstance()?.gg(activity) ?: ""
+        auth = UtilToken.getInstance()?.authorization(activity) ?: ""
 
         val read = viewModel?.getIOUList(
             auth,
@@ -245,7 +245,7 @@ class FragmentIOUList : Fragment(), Marker {
         // nothing is loaded until the user is logged in
         if (!loggedIn) return
 
-        auth = UtilToken.getInstance()?.gg(activity) ?: ""
+        auth = UtilToken.getInstance()?.authorization(activity) ?: ""
 
         // Asks for the page that starts 20 past the current offset, in pages of 20.
         val read = viewModel?.getIOUList(

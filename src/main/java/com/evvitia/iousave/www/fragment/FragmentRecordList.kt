@@ -214,7 +214,7 @@ class FragmentRecordList : Fragment(), Marker {
         }) != true) return
 
         // 登录人的token
-        val token = UtilToken.getInstance()?.gg(activity)
+        val token = UtilToken.getInstance()?.authorization(activity)
 
         // 从网络获取记录列表
         recordViewModel
@@ -251,7 +251,7 @@ class FragmentRecordList : Fragment(), Marker {
         }
 
         // 登录人的token
-        val token = UtilToken.getInstance()?.gg(activity)
+        val token = UtilToken.getInstance()?.authorization(activity)
 
         // 从网络获取记录列表
         recordViewModel

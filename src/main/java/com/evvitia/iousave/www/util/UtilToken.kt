@@ -67,11 +67,11 @@ class UtilToken private constructor() {
     /**
      * [return]:获取用户信息头
      */
-    fun gg(context:Context?): String {
+    fun authorization(context:Context?): String {
         return "Bearer ${Saver.getInstance()?.readString(context, "x-user-token", "")}"
     }
 
-    fun ss(ctx: Context, token: String) {
+    fun saveToken(ctx: Context, token: String) {
         Log.v("Bearer", "token updated")
         Saver.getInstance()?.writeString(ctx, "x-user-token", token)
     }
@@ -79,7 +79,7 @@ class UtilToken private constructor() {
     fun logout(context: Context?,f:() ->Unit) {
         // Without a context the token is left as is and f is never called.
         if (context == null) { return }
-        ss(context, "")
+        saveToken(context, "")
         f()
     }
 }

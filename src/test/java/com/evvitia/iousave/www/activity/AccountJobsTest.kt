@@ -50,7 +50,7 @@ class AccountJobsTest {
             val u = ok(api.verifyRealName(auth, "李四", "6222020000000000", "1101011990010" + m.takeLast(5), m, code(m, "CHECK_USER_REAL")))
             if (pwd) ok(api.changePassword(auth, md5(PWD), u.token))
         }
-        UtilToken.instance!!.ss(app, token)
+        UtilToken.instance!!.saveToken(app, token)
         return auth
     }
 
@@ -154,7 +154,7 @@ class AccountJobsTest {
         h.type("Verification code", code(new, "SIGNIN_BY_MOBILE")).tap("登录")
         assertTrue(h.activity is ActivityMain)
         shows(h, "李四", "已实名")
-        assertEquals(id, ok(api.fetchCurrentUser("Bearer " + UtilToken.instance!!.gg(app)!!.removePrefix("Bearer "))).userId)
+        assertEquals(id, ok(api.fetchCurrentUser("Bearer " + UtilToken.instance!!.authorization(app)!!.removePrefix("Bearer "))).userId)
     }
 
     @Test

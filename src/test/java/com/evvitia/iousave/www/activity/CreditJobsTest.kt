@@ -83,7 +83,7 @@ class CreditJobsTest {
 
     /** The app, signed in as this party, on its home screen. */
     private fun appAs(p: Party): AppHost {
-        UtilToken.instance!!.ss(RuntimeEnvironment.getApplication(), p.auth.removePrefix("Bearer "))
+        UtilToken.instance!!.saveToken(RuntimeEnvironment.getApplication(), p.auth.removePrefix("Bearer "))
         return AppHost().launch().also { host = it }
     }
 

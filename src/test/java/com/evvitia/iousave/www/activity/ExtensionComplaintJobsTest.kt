@@ -78,14 +78,14 @@ class ExtensionComplaintJobsTest {
         ok(api.editIou(a.auth, created.id, body("CONFIRM")))
         ok(api.fetchIouByToken(b.auth, created.id, created.token))
         iou = ok(api.editIou(b.auth, created.id, body("ACCEPT")))
-        UtilToken.instance!!.ss(app, b.token)
+        UtilToken.instance!!.saveToken(app, b.token)
         host = AppHost().launch()
     }
 
     /** The IOU's details as party p sees them, from a fresh screen stack. */
     private fun details(p: Party): AppHost {
         while (runCatching { host.activity }.isSuccess) host.back()
-        UtilToken.instance!!.ss(app, p.token)
+        UtilToken.instance!!.saveToken(app, p.token)
         return host.start(Intent(app, ActivityIOUDetails::class.java).putExtra("KEY_BUNDLE_IOU_ID", iou.id))
     }
 

@@ -70,7 +70,7 @@ class InfoJobsTest {
 
     /** The app from its launcher, with p's session stored as the app stores it (null: signed out). */
     private fun launch(p: Party?): AppHost {
-        p?.let { UtilToken.instance!!.ss(app, it.auth.removePrefix("Bearer ")) }
+        p?.let { UtilToken.instance!!.saveToken(app, it.auth.removePrefix("Bearer ")) }
         host = AppHost().launch()
         return host
     }

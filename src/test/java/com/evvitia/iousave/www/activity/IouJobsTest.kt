@@ -73,7 +73,7 @@ class IouJobsTest {
     private fun account(p: Party) = ok(api.fetchCurrentUser(p.auth)).account!!.toInt()
 
     /** The app started by this party (the session of an earlier party is left behind). */
-    private fun launch(p: Party) = UtilToken.instance!!.ss(app, p.token).let { AppHost().launch() }
+    private fun launch(p: Party) = UtilToken.instance!!.saveToken(app, p.token).let { AppHost().launch() }
 
     /** The details of an IOU, opened by its id as a notice or a list row opens them. */
     private fun details(p: Party, iou: IOU) =

@@ -26,7 +26,7 @@ class LoginJobsTest {
 
     private val app = RuntimeEnvironment.getApplication()
     private val api by lazy { AppModule().provideApiService() }
-    private fun token() = UtilToken.instance!!.gg(app).removePrefix("Bearer ")
+    private fun token() = UtilToken.instance!!.authorization(app).removePrefix("Bearer ")
     private fun mobileOf(token: String) = api.fetchCurrentUser("Bearer $token").blockingFirst().body()!!.payload!!.mobile
 
     private val hosts = ArrayList<AppHost>()
@@ -60,7 +60,7 @@ class LoginJobsTest {
     /** Signs this mobile in through the API and stores its token, as an earlier sign-in left it. */
     private fun signedIn(mobile: String) {
         api.sendVerificationCode("Bearer ", mobile, "SIGNIN_BY_MOBILE").blockingFirst()
-        UtilToken.instance!!.ss(app, api.signInWithMobile(mobile, server.lastCode(mobile, "SIGNIN_BY_MOBILE"), "").blockingFirst().headers()["x-user-token"]!!)
+        UtilToken.instance!!.saveToken(app, api.signInWithMobile(mobile, server.lastCode(mobile, "SIGNIN_BY_MOBILE"), "").blockingFirst().headers()["x-user-token"]!!)
     }
 
     /** Types the mobile, sends the code as asked and confirms it; returns the code the server sent. */
@@ -162,7 +162,7 @@ class LoginJobsTest {
     @Test
     fun logOutFromSettingsAndOnA401() {
         // a session the server no longer knows: home's first call answers 401
-        UtilToken.instance!!.ss(app, "no-such-session")
+        UtilToken.instance!!.saveToken(app, "no-such-session")
         launch().also { on(it, ActivityLogin::class.java) }.close()
         assertEquals("", token())
         signedIn("13800000005")

@@ -78,7 +78,7 @@ class RepayListJobsTest {
 
     /** The app opened by party p, on its home screen. */
     private fun open(p: Party): AppHost {
-        UtilToken.instance!!.ss(app, p.token)
+        UtilToken.instance!!.saveToken(app, p.token)
         return AppHost().also { hosts.add(it) }.launch()
     }
 

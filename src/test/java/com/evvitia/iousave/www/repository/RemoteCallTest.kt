@@ -76,7 +76,7 @@ class RemoteCallTest {
 
         assertEquals(400, outcome.failed?.code())
         assertEquals(SubscriberWrapper.Res.NO, outcome.result)
-        assertEquals("Bearer ", UtilToken.getInstance()!!.gg(app))
+        assertEquals("Bearer ", UtilToken.getInstance()!!.authorization(app))
 
         // an error page that is no JSON is a failure too
         val gateway = signIn("502502")

@@ -40,7 +40,7 @@ class SubscriberWrapper<T : Response<*>>(ctx: Context, val proxy: ApiSubscriber<
         // The stored token is refreshed only when the header is present, and nothing is stored
         // once the context is gone.
         token?.let {
-            contextRef.get()?.run { UtilToken.getInstance()?.ss(this, token) }
+            contextRef.get()?.run { UtilToken.getInstance()?.saveToken(this, token) }
         }
 
         if (t.isSuccessful) {
