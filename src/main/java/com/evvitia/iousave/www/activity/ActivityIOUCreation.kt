@@ -92,10 +92,9 @@ class ActivityIOUCreation : BaseActivity<IouEditBinding>() {
         })
         iouViewModel = ViewModelProviders.of(this, viewModelFactory).get(VMIOU::class.java)
 
-        // The stub with id borrow sits in slot 4, which the binding names lendStub.
         val stub = when (jueSe) {
-            JueSe.borrow -> binding?.lendStub
-            JueSe.lend -> binding?.borrowStub
+            JueSe.borrow -> binding?.borrowStub
+            JueSe.lend -> binding?.lendStub
         }
         stub?.viewStub?.inflate()
         // Each stub binds the other party's name and the amount to its own two inputs.

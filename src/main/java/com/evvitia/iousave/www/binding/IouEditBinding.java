@@ -41,7 +41,7 @@ public class IouEditBinding extends ViewDataBinding {
      */
     private long mDirtyFlags = -1L;
     @NonNull
-    public final ViewStubProxy lendStub;
+    public final ViewStubProxy borrowStub;
     @NonNull
     public final LinearLayout container;
     @NonNull
@@ -55,7 +55,7 @@ public class IouEditBinding extends ViewDataBinding {
     @NonNull
     public final TextView dateText;
     @NonNull
-    public final ViewStubProxy borrowStub;
+    public final ViewStubProxy lendStub;
     @NonNull
     private final RelativeLayout headerLayout;
     @NonNull
@@ -125,8 +125,8 @@ public class IouEditBinding extends ViewDataBinding {
         // which matches onFieldChange.
         super(bindingComponent, root, 1);
         Object[] bindings = mapBindings(bindingComponent, root, 28, sIncludes, sViewIds);
-        this.lendStub = new ViewStubProxy((ViewStub) bindings[4]);
-        this.lendStub.setContainingBinding(this);
+        this.borrowStub = new ViewStubProxy((ViewStub) bindings[4]);
+        this.borrowStub.setContainingBinding(this);
         // setTag(null) clears the binding tag that mapBindings used to find each view.
         this.container = (LinearLayout) bindings[1];
         this.container.setTag(null);
@@ -141,8 +141,8 @@ public class IouEditBinding extends ViewDataBinding {
         this.setContainedBinding(this.protocol);
         this.dateText = (TextView) bindings[19];
         this.dateText.setTag(null);
-        this.borrowStub = new ViewStubProxy((ViewStub) bindings[5]);
-        this.borrowStub.setContainingBinding(this);
+        this.lendStub = new ViewStubProxy((ViewStub) bindings[5]);
+        this.lendStub.setContainingBinding(this);
         this.headerLayout = (RelativeLayout) bindings[0];
         this.headerLayout.setTag(null);
         this.divider1 = (View) bindings[10];
@@ -275,23 +275,23 @@ public class IouEditBinding extends ViewDataBinding {
 
         if (userAvailable) {
             // A stub that is not yet inflated has no binding to receive the value.
-            if (this.lendStub.isInflated()) {
-                this.lendStub.getBinding().setVariable(7, user);
-            }
-
             if (this.borrowStub.isInflated()) {
                 this.borrowStub.getBinding().setVariable(7, user);
+            }
+
+            if (this.lendStub.isInflated()) {
+                this.lendStub.getBinding().setVariable(7, user);
             }
         }
 
         if (iouAvailable) {
-            if (this.lendStub.isInflated()) {
-                this.lendStub.getBinding().setVariable(12, iou);
+            if (this.borrowStub.isInflated()) {
+                this.borrowStub.getBinding().setVariable(12, iou);
             }
 
             TextViewBindingAdapter.setText(this.remarkInput, iouRemark);
-            if (this.borrowStub.isInflated()) {
-                this.borrowStub.getBinding().setVariable(12, iou);
+            if (this.lendStub.isInflated()) {
+                this.lendStub.getBinding().setVariable(12, iou);
             }
         }
 
@@ -350,12 +350,12 @@ public class IouEditBinding extends ViewDataBinding {
         // Runs after the variables above are pushed, so the included and stub bindings see them in
         // this same pass.
         executeBindingsOn(this.protocol);
-        if (this.lendStub.getBinding() != null) {
-            executeBindingsOn(this.lendStub.getBinding());
-        }
-
         if (this.borrowStub.getBinding() != null) {
             executeBindingsOn(this.borrowStub.getBinding());
+        }
+
+        if (this.lendStub.getBinding() != null) {
+            executeBindingsOn(this.lendStub.getBinding());
         }
 
     }
