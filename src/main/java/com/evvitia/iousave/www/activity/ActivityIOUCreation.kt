@@ -100,8 +100,8 @@ class ActivityIOUCreation : BaseActivity<IouEditBinding>() {
         // Each stub binds the other party's name and the amount to its own two inputs.
         when (val stubBinding = stub?.binding) {
             is IouDetailBinding -> {
-                nameInput = stubBinding.amountInput
-                amountInput = stubBinding.payerInput
+                nameInput = stubBinding.lenderInput
+                amountInput = stubBinding.amountInput
             }
             is IouDetailBinding2 -> {
                 nameInput = stubBinding.borrowerEdit

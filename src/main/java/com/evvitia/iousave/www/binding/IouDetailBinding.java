@@ -31,9 +31,9 @@ public class IouDetailBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public final android.widget.EditText amountInput;
+    public final android.widget.EditText lenderInput;
     @NonNull
-    public final android.widget.EditText payerInput;
+    public final android.widget.EditText amountInput;
     @Nullable
     private IOU iou;
     @Nullable
@@ -48,8 +48,8 @@ public class IouDetailBinding extends ViewDataBinding {
     public IouDetailBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 13, includedLayouts, viewIds);
-        this.amountInput = ((android.widget.EditText) bindings[8]);
-        this.amountInput.setTag(null);
+        this.lenderInput = ((android.widget.EditText) bindings[8]);
+        this.lenderInput.setTag(null);
         this.borrowerLabel = ((android.widget.TextView) bindings[11]);
         this.borrowerLabel.setTag(null);
         this.borrowerLayout = ((android.widget.LinearLayout) bindings[10]);
@@ -70,8 +70,8 @@ public class IouDetailBinding extends ViewDataBinding {
         this.noteLabel.setTag(null);
         this.noteLayout = ((android.widget.LinearLayout) bindings[6]);
         this.noteLayout.setTag(null);
-        this.payerInput = ((android.widget.EditText) bindings[4]);
-        this.payerInput.setTag(null);
+        this.amountInput = ((android.widget.EditText) bindings[4]);
+        this.amountInput.setTag(null);
         this.summaryText = ((android.widget.TextView) bindings[12]);
         this.summaryText.setTag(null);
         setRootTag(root);
@@ -244,12 +244,12 @@ public class IouDetailBinding extends ViewDataBinding {
         if (iouDirty != 0) {
             // The inputs are written only on an iou change or a full refresh. A user change alone
             // never overwrites what is typed in them.
-            TextViewBindingAdapter.setText(this.amountInput, lenderName);
-            TextViewBindingAdapter.setText(this.payerInput, amountText);
+            TextViewBindingAdapter.setText(this.lenderInput, lenderName);
+            TextViewBindingAdapter.setText(this.amountInput, amountText);
         }
         if ((dirtyFlags & 0x4L) != 0) {
+            SizeBindingAdapters.setTextSize(this.lenderInput, 32);
             SizeBindingAdapters.setTextSize(this.amountInput, 32);
-            SizeBindingAdapters.setTextSize(this.payerInput, 32);
             SizeBindingAdapters.setMarginBottom(this.lenderLabel, 16);
             SizeBindingAdapters.setMarginLeft(this.lenderLabel, 30);
             SizeBindingAdapters.setMarginTop(this.lenderLabel, 32);
