@@ -47,7 +47,7 @@ class ActivityExtensionCreating : BaseActivity<IouDetailBinding4>() {
     var date = Date()
         set(value) {
             field = value
-            binding?.borrowerNameText?.text = UtilDate.date2String(field, "yyyy-MM-dd")
+            binding?.endDateText?.text = UtilDate.date2String(field, "yyyy-MM-dd")
             updateInterestTotal()
         }
     private val dataList = java.util.ArrayList<Int>()
@@ -134,7 +134,7 @@ class ActivityExtensionCreating : BaseActivity<IouDetailBinding4>() {
             }
         }
 
-        binding?.borrowerNameText?.setOnClickListener {
+        binding?.endDateText?.setOnClickListener {
             val calendar = Calendar.getInstance()
             calendar.time = date
             val datePickerDialog = DatePickerDialog(this,
@@ -227,7 +227,7 @@ class ActivityExtensionCreating : BaseActivity<IouDetailBinding4>() {
             }
         }
         if (text == null) {
-            binding?.dateText?.text = null
+            binding?.interestText?.text = null
             return
         }
         // Colour the amount between the 5-character label and the trailing currency unit
@@ -235,7 +235,7 @@ class ActivityExtensionCreating : BaseActivity<IouDetailBinding4>() {
             val textColor = ContextCompat.getColor(this@ActivityExtensionCreating, R.color._17A2E0)
             setSpan(ForegroundColorSpan(textColor), 5, (text?.length?:0)-1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         }
-        binding?.dateText?.text = span
+        binding?.interestText?.text = span
     }
 
     /**

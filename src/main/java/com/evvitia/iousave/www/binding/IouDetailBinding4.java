@@ -33,9 +33,9 @@ public class IouDetailBinding4 extends ViewDataBinding {
     @NonNull
     public final Button cancelButton;
     @NonNull
-    public final TextView borrowerNameText;
+    public final TextView endDateText;
     @NonNull
-    public final TextView dateText;
+    public final TextView interestText;
     @NonNull
     public final Button confirmButton;
     @NonNull
@@ -91,10 +91,10 @@ public class IouDetailBinding4 extends ViewDataBinding {
         Object[] bindings = mapBindings(bindingComponent, root, 23, INCLUDES, VIEWS_WITH_IDS);
         this.cancelButton = (Button)bindings[3];
         this.cancelButton.setTag(null);
-        this.borrowerNameText = (TextView)bindings[16];
-        this.borrowerNameText.setTag(null);
-        this.dateText = (TextView)bindings[21];
-        this.dateText.setTag(null);
+        this.endDateText = (TextView)bindings[16];
+        this.endDateText.setTag(null);
+        this.interestText = (TextView)bindings[21];
+        this.interestText.setTag(null);
         this.confirmButton = (Button)bindings[2];
         this.confirmButton.setTag(null);
         this.mboundView0 = (RelativeLayout)bindings[0];
@@ -227,9 +227,9 @@ public class IouDetailBinding4 extends ViewDataBinding {
             com.priledor.binding.adapter.SizeBindingAdapters.setMarginRight(this.cancelButton, 30);
             com.priledor.binding.adapter.SizeBindingAdapters.setTextSize(this.cancelButton, 32);
             com.priledor.binding.adapter.SizeBindingAdapters.setLayoutHeight(this.cancelButton, 88);
-            com.priledor.binding.adapter.SizeBindingAdapters.setTextSize(this.borrowerNameText, 32);
-            com.priledor.binding.adapter.SizeBindingAdapters.setMarginRight(this.dateText, 30);
-            com.priledor.binding.adapter.SizeBindingAdapters.setLayoutHeight(this.dateText, 88);
+            com.priledor.binding.adapter.SizeBindingAdapters.setTextSize(this.endDateText, 32);
+            com.priledor.binding.adapter.SizeBindingAdapters.setMarginRight(this.interestText, 30);
+            com.priledor.binding.adapter.SizeBindingAdapters.setLayoutHeight(this.interestText, 88);
             com.priledor.binding.adapter.SizeBindingAdapters.setMarginLeft(this.confirmButton, 30);
             com.priledor.binding.adapter.SizeBindingAdapters.setMarginRight(this.confirmButton, 15);
             com.priledor.binding.adapter.SizeBindingAdapters.setTextSize(this.confirmButton, 32);
@@ -268,7 +268,7 @@ public class IouDetailBinding4 extends ViewDataBinding {
         // once and feeds two views.
         if ((dirtyFlags & 0x3L) != 0) {
             // read UtilDate.dateFormat(iou.endDate, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "yyyy-MM-dd")
-            TextViewBindingAdapter.setText(this.borrowerNameText, iouEndDateUtilDateToStringIouEndDate);
+            TextViewBindingAdapter.setText(this.endDateText, iouEndDateUtilDateToStringIouEndDate);
             // read iou.borrowerName
             TextViewBindingAdapter.setText(this.mboundView10, iouBorrowerName);
             // read UtilDate.dateFormat(iou.endDate, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "yyyy-MM-dd")
