@@ -4,10 +4,9 @@ import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 
 /**
- * The app's executors: database work runs one task at a time on its own thread. Repositories read
- * diskIO both as a property and as diskIO().
+ * The app's executors: database work runs one task at a time on its own thread.
  */
-class AppExecutors(val diskIO: Executor = Executors.newSingleThreadExecutor()) {
+class AppExecutors(private val diskIO: Executor = Executors.newSingleThreadExecutor()) {
 
     fun diskIO() = diskIO
 }

@@ -73,7 +73,7 @@ class IouRepository2(val database: AppDatabase,
     }
 
     fun clearIous(){
-        appExecutors.diskIO.execute {
+        appExecutors.diskIO().execute {
             database.runInTransaction {
                 database.iouDao.deleteAll()
             }
@@ -86,7 +86,7 @@ class IouRepository2(val database: AppDatabase,
      * the disk executor and returns before the row is stored.
      */
     fun saveIou(iou: IOU){
-        appExecutors.diskIO.execute {
+        appExecutors.diskIO().execute {
             database.iouDao.insert(iou)
         }
     }

@@ -23,7 +23,7 @@ class UserRepository2(val database: AppDatabase,
     }
 
     fun deleteUser(){
-        appExecutors.diskIO.execute {
+        appExecutors.diskIO().execute {
             database.runInTransaction {
                 database.userDao.deleteAll()
             }
@@ -35,7 +35,7 @@ class UserRepository2(val database: AppDatabase,
      * and the caller is not told when it completes.
      */
     fun saveUser(user: User){
-        appExecutors.diskIO.execute{
+        appExecutors.diskIO().execute{
             database.runInTransaction {
                 database.userDao.insert(user)
             }
