@@ -29,7 +29,7 @@ import java.time.LocalDate
 import java.time.ZoneOffset
 
 /**
- * Credit, friends and notices as a person reaches them from the home screen (issue 14): my credit,
+ * Credit, friends and notices as a person reaches them from the home screen: my credit,
  * a credit inquiry behind the captcha (one hit, several hits, none), someone's records, friends and
  * notices. Other parties and their IOUs are made through the app's IouApi.
  */
