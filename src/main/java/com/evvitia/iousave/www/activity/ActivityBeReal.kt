@@ -121,7 +121,7 @@ class ActivityBeReal : BaseActivity<SubmitFormBinding2>() {
                                             // The token is read again when the user confirms, not
                                             // taken from the earlier login check.
                                             val tokenUtil0 = UtilToken.getInstance()
-                                            val authorization = tokenUtil0?.gg(this@ActivityBeReal)
+                                            val authorization = tokenUtil0?.authorization(this@ActivityBeReal)
                                                     ?: ""
                                             viewModel
                                                     ?.sendVerificationCode(
@@ -180,9 +180,12 @@ class ActivityBeReal : BaseActivity<SubmitFormBinding2>() {
                                         }
                                         .setNegativeButton(R.string.verification_code_no) { dialog, _ ->
                                             binding?.loadingProgress?.visibility = View.GONE
+                                            applyInputType(true)
                                             dialog.dismiss()
                                         }
                                         .show()
+                            } else {
+                                applyInputType(true)
                             }
                             // A complete form returns here, so the toast below only runs when a
                             // field was empty.

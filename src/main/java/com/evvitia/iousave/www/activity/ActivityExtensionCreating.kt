@@ -47,7 +47,7 @@ class ActivityExtensionCreating : BaseActivity<IouDetailBinding4>() {
     var date = Date()
         set(value) {
             field = value
-            binding?.borrowerNameText?.text = UtilDate.date2String(field, "yyyy-MM-dd")
+            binding?.endDateText?.text = UtilDate.date2String(field, "yyyy-MM-dd")
             updateInterestTotal()
         }
     private val dataList = java.util.ArrayList<Int>()
@@ -87,11 +87,11 @@ class ActivityExtensionCreating : BaseActivity<IouDetailBinding4>() {
             // The config is fetched only when ensureLoggedIn returns true.
             if (it.ensureLoggedIn(context, {viewModel?.clear()})) {
                 viewModel?.fetchIouConfig(
-                        UtilToken.instance?.gg(context)
+                        UtilToken.instance?.authorization(context)
                 )
                         ?.subscribeOn(Schedulers.io())
                         ?.observeOn(AndroidSchedulers.mainThread())
-                        ?.doOnNext {
+                        ?.doOnSubscribe {
                             binding?.loadingBar?.visibility = View.VISIBLE
                         }
                         ?.doOnError {
@@ -134,7 +134,7 @@ class ActivityExtensionCreating : BaseActivity<IouDetailBinding4>() {
             }
         }
 
-        binding?.borrowerNameText?.setOnClickListener {
+        binding?.endDateText?.setOnClickListener {
             val calendar = Calendar.getInstance()
             calendar.time = date
             val datePickerDialog = DatePickerDialog(this,
@@ -226,12 +226,16 @@ class ActivityExtensionCreating : BaseActivity<IouDetailBinding4>() {
                 text = "利息总计：${value}元"
             }
         }
+        if (text == null) {
+            binding?.interestText?.text = null
+            return
+        }
         // Colour the amount between the 5-character label and the trailing currency unit
         val span = SpannableString(text).apply {
             val textColor = ContextCompat.getColor(this@ActivityExtensionCreating, R.color._17A2E0)
             setSpan(ForegroundColorSpan(textColor), 5, (text?.length?:0)-1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         }
-        binding?.dateText?.text = span
+        binding?.interestText?.text = span
     }
 
     /**

@@ -92,17 +92,16 @@ class ActivityIOUCreation : BaseActivity<IouEditBinding>() {
         })
         iouViewModel = ViewModelProviders.of(this, viewModelFactory).get(VMIOU::class.java)
 
-        // The stub with id borrow sits in slot 4, which the binding names lendStub.
         val stub = when (jueSe) {
-            JueSe.borrow -> binding?.lendStub
-            JueSe.lend -> binding?.borrowStub
+            JueSe.borrow -> binding?.borrowStub
+            JueSe.lend -> binding?.lendStub
         }
         stub?.viewStub?.inflate()
         // Each stub binds the other party's name and the amount to its own two inputs.
         when (val stubBinding = stub?.binding) {
             is IouDetailBinding -> {
-                nameInput = stubBinding.amountInput
-                amountInput = stubBinding.payerInput
+                nameInput = stubBinding.lenderInput
+                amountInput = stubBinding.amountInput
             }
             is IouDetailBinding2 -> {
                 nameInput = stubBinding.borrowerEdit
@@ -133,7 +132,7 @@ class ActivityIOUCreation : BaseActivity<IouEditBinding>() {
         dateEnd = dateBegin
 
         if (UtilToken.getInstance()?.ensureLoggedIn(this, { iouViewModel?.clearIOUCache() }) != true) return
-        val token = UtilToken.getInstance()?.gg(this)
+        val token = UtilToken.getInstance()?.authorization(this)
         binding?.progressBar?.visibility = View.VISIBLE
         iouViewModel?.getIOUConfig(token)?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe(SubscriberWrapper(this, object : DefaultResultCallback<Response<ApiResponse2<IOUConfig>>>() {

@@ -52,6 +52,7 @@ class ActivityMe : BaseActivity<PersonalCenterBinding>() {
     }
 
     private fun dialHotline() {
+        if (customerHotline == null) return
         try {
             // ACTION_CALL places the call directly and needs CALL_PHONE. A SecurityException is
             // logged instead of crashing.
@@ -127,7 +128,7 @@ class ActivityMe : BaseActivity<PersonalCenterBinding>() {
                     binding?.setUser(user)
                 })
 
-        val authorBearer = UtilToken.getInstance()?.gg(this@ActivityMe)
+        val authorBearer = UtilToken.getInstance()?.authorization(this@ActivityMe)
         if (!authorBearer.isNullOrEmpty()) {
             // The elvis fallback only satisfies the type, since the token was checked non-empty
             // just above.

@@ -149,7 +149,7 @@ class ActivityVerificationCode : BaseActivity<SubmitFormBinding>() {
 						dialog.dismiss()
 						
 						if (authViewModel != null) {
-							val token = UtilToken.getInstance()?.gg(this@ActivityVerificationCode)
+							val token = UtilToken.getInstance()?.authorization(this@ActivityVerificationCode)
 									?: ""
 							// The verify type travels as its enum name, or an empty string when
 							// unset.
@@ -176,7 +176,10 @@ class ActivityVerificationCode : BaseActivity<SubmitFormBinding>() {
 									}))
 						}
 					}
-					.setNegativeButton(R.string.verification_code_no, DismissClickListener)
+					.setNegativeButton(R.string.verification_code_no) { dialog, which ->
+						dialog.dismiss()
+						binding?.secondaryButton?.isEnabled = true
+					}
 					.show()
 		}
 	}
@@ -195,6 +198,7 @@ class ActivityVerificationCode : BaseActivity<SubmitFormBinding>() {
 		if (countdownTask != null) {
 			countdownTask!!.cancel()
 		}
+		timer.cancel()
 		
 		super.onDestroy()
 	}
@@ -264,7 +268,11 @@ class ActivityVerificationCode : BaseActivity<SubmitFormBinding>() {
 					handler5.sendMessage(countdownMessage!!)
 					
 					countdownTask = this@ActivityVerificationCode.createCountdownTask()
-					timer.schedule(countdownTask, 1000)
+					try {
+						timer.schedule(countdownTask, 1000)
+					} catch (e: IllegalStateException) {
+						// The timer was cancelled while this tick ran; the chain ends here.
+					}
 				} else {
 					countdown = 60
 					
@@ -362,7 +370,7 @@ class ActivityVerificationCode : BaseActivity<SubmitFormBinding>() {
 						return
 					}
 					
-					val token = UtilToken.getInstance()?.gg(this@ActivityVerificationCode)
+					val token = UtilToken.getInstance()?.authorization(this@ActivityVerificationCode)
 					if (token.isNullOrEmpty()) {
 						return
 					}
@@ -390,7 +398,7 @@ class ActivityVerificationCode : BaseActivity<SubmitFormBinding>() {
 						return
 					}
 					
-					val token = UtilToken.getInstance()?.gg(this@ActivityVerificationCode)
+					val token = UtilToken.getInstance()?.authorization(this@ActivityVerificationCode)
 					if (token.isNullOrEmpty()) {
 						return
 					}
@@ -486,13 +494,6 @@ class ActivityVerificationCode : BaseActivity<SubmitFormBinding>() {
 					contextRef.get()?.binding?.secondaryButton?.isEnabled = true
 				}
 			}
-		}
-	}
-	
-	
-	private object DismissClickListener : DialogInterface.OnClickListener {
-		override fun onClick(dialog: DialogInterface, which: Int) {
-			dialog.dismiss()
 		}
 	}
 	

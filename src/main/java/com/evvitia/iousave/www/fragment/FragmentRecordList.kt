@@ -214,7 +214,7 @@ class FragmentRecordList : Fragment(), Marker {
         }) != true) return
 
         // 登录人的token
-        val token = UtilToken.getInstance()?.gg(activity)
+        val token = UtilToken.getInstance()?.authorization(activity)
 
         // 从网络获取记录列表
         recordViewModel
@@ -245,10 +245,13 @@ class FragmentRecordList : Fragment(), Marker {
         if (UtilToken.getInstance()?.ensureLoggedIn(activity, {
             // By now pageOffset is already 0, so it stays reset even when no request is made.
             recordViewModel?.clearRecord()
-        }) != true) return
+        }) != true) {
+            endCallback()
+            return
+        }
 
         // 登录人的token
-        val token = UtilToken.getInstance()?.gg(activity)
+        val token = UtilToken.getInstance()?.authorization(activity)
 
         // 从网络获取记录列表
         recordViewModel
