@@ -64,15 +64,15 @@ class ExtensionActionHandler(
                     if (code.compareTo(passwordRef.element as String) == 0) {
                         if (!token.isNullOrEmpty()) {
                             activity.binding?.progressBar?.visibility = View.VISIBLE
-                            val f3 = activity.iouViewModel
+                            activity.iouViewModel
                                 ?.verifyPassword(token, code, requestJsonRef.element as String)
                                 ?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
-                            f3?.subscribe(
-                                SubscriberWrapper(
-                                    activity,
-                                    UserRefreshSubscriber(this@ExtensionActionHandler)
+                                ?.subscribe(
+                                    SubscriberWrapper(
+                                        activity,
+                                        UserRefreshSubscriber(this@ExtensionActionHandler)
+                                    )
                                 )
-                            )
                         }
                     } else {
                         AlertDialog.Builder(activity)
@@ -98,7 +98,7 @@ class ExtensionActionHandler(
                 ) {
                     activity.binding?.progressBar?.visibility = View.VISIBLE
                     val token = UtilToken.getInstance()?.authorization(activity)
-                    val f3 = activity.iouViewModel
+                    activity.iouViewModel
                         ?.submitNetwork(
                             token,
                             ReqNetwork(
@@ -109,7 +109,7 @@ class ExtensionActionHandler(
                         )
                         ?.subscribeOn(Schedulers.io())
                         ?.observeOn(AndroidSchedulers.mainThread())
-                    f3?.subscribe(SubscriberWrapper(activity, DeleteIOUSubscriber(this)))
+                        ?.subscribe(SubscriberWrapper(activity, DeleteIOUSubscriber(this)))
                 }
             }
             ActivityInputTransactionPassword.Type.UPDATE_MOBILE -> {
@@ -120,7 +120,7 @@ class ExtensionActionHandler(
                     ) != false
                 ) {
                     val token = UtilToken.getInstance()?.authorization(activity)
-                    val f3 = activity.auViewModel
+                    activity.auViewModel
                         ?.changePassword(
                             token ?: "",
                             UtilEncryption.getInstance()?.get(code) ?: "",
@@ -129,7 +129,7 @@ class ExtensionActionHandler(
                         ?.subscribeOn(Schedulers.io())
                         ?.observeOn(AndroidSchedulers.mainThread())
                         ?.doOnNext(ShowProgressOnRenewConsumer(this@ExtensionActionHandler))
-                    f3?.subscribe(SubscriberWrapper(activity, UpdateMobileTokenSubscriber(this)))
+                        ?.subscribe(SubscriberWrapper(activity, UpdateMobileTokenSubscriber(this)))
                 }
             }
             ActivityInputTransactionPassword.Type.Pay -> {
@@ -145,7 +145,7 @@ class ExtensionActionHandler(
                     val iouId = (iouRef.element as IOU?)?.id
                     if (iouId != null) {
                         activity.binding?.progressBar?.visibility = View.VISIBLE
-                        val f3 = activity.iouViewModel
+                        activity.iouViewModel
                             ?.editIOUWithType(
                                 token,
                                 iouId,
@@ -155,12 +155,12 @@ class ExtensionActionHandler(
                             )
                             ?.subscribeOn(Schedulers.io())
                             ?.observeOn(AndroidSchedulers.mainThread())
-                        f3?.subscribe(
-                            SubscriberWrapper(
-                                activity,
-                                PayIOUSubscriber(this@ExtensionActionHandler, token, iou, code)
+                            ?.subscribe(
+                                SubscriberWrapper(
+                                    activity,
+                                    PayIOUSubscriber(this@ExtensionActionHandler, token, iou, code)
+                                )
                             )
-                        )
                     }
                 }
             }
@@ -178,7 +178,7 @@ class ExtensionActionHandler(
                     }
                     val token = UtilToken.getInstance()?.authorization(activity)
                     val iouId = (iouRef.element as IOU?)?.id
-                    val f3 = activity.iouViewModel
+                    activity.iouViewModel
                         ?.editIOUWithType(
                             token,
                             iouId ?: "",
@@ -188,7 +188,7 @@ class ExtensionActionHandler(
                         )
                         ?.subscribeOn(Schedulers.io())
                         ?.observeOn(AndroidSchedulers.mainThread())
-                    f3?.subscribe(SubscriberWrapper(activity, AcceptIouSubscriber(this)))
+                        ?.subscribe(SubscriberWrapper(activity, AcceptIouSubscriber(this)))
                 }
             }
             ActivityInputTransactionPassword.Type.EDIT_IOU_OP_REPAYMENT_YES -> {
@@ -205,7 +205,7 @@ class ExtensionActionHandler(
                     )
                     val token = UtilToken.getInstance()?.authorization(activity)
                     activity.binding?.progressBar?.visibility = View.VISIBLE
-                    val f3 = activity.iouViewModel
+                    activity.iouViewModel
                         ?.repayIOU(
                             token ?: "",
                             (iouRef.element as IOU?)?.id ?: "",
@@ -214,12 +214,12 @@ class ExtensionActionHandler(
                         )
                         ?.subscribeOn(Schedulers.io())
                         ?.observeOn(AndroidSchedulers.mainThread())
-                    f3?.subscribe(
-                        SubscriberWrapper(
-                            activity,
-                            ReqBodyAcceptSubscriber(this, requestBody)
+                        ?.subscribe(
+                            SubscriberWrapper(
+                                activity,
+                                ReqBodyAcceptSubscriber(this, requestBody)
+                            )
                         )
-                    )
                 }
             }
             ActivityInputTransactionPassword.Type.EDIT_IOU_OP_REPAYMENT_NO -> {
@@ -238,7 +238,7 @@ class ExtensionActionHandler(
                     }
                     val token = UtilToken.getInstance()?.authorization(activity)
                     activity.binding?.progressBar?.visibility = View.VISIBLE
-                    val f3 = activity.iouViewModel
+                    activity.iouViewModel
                         ?.repayIOU(
                             token ?: "",
                             (iouRef.element as IOU?)?.id ?: "",
@@ -247,12 +247,12 @@ class ExtensionActionHandler(
                             )
                         ?.subscribeOn(Schedulers.io())
                         ?.observeOn(AndroidSchedulers.mainThread())
-                    f3?.subscribe(
-                        SubscriberWrapper(
-                            activity,
-                            ReqBodyEditSubscriber(this, reqBodyAccept)
+                        ?.subscribe(
+                            SubscriberWrapper(
+                                activity,
+                                ReqBodyEditSubscriber(this, reqBodyAccept)
+                            )
                         )
-                    )
                 }
             }
             ActivityInputTransactionPassword.Type.EDIT_IOU_CHANGE -> {
@@ -268,7 +268,7 @@ class ExtensionActionHandler(
                         it.iouId = null
                         it.useAccountPay = null
                         activity.binding?.progressBar?.visibility = View.VISIBLE
-                        val f3 = activity.iouViewModel
+                        activity.iouViewModel
                             ?.editIOUWithType(
                                 UtilToken.getInstance()?.authorization(activity),
                                 iouId,
@@ -278,12 +278,12 @@ class ExtensionActionHandler(
                             )
                             ?.subscribeOn(Schedulers.io())
                             ?.observeOn(AndroidSchedulers.mainThread())
-                        f3?.subscribe(
-                            SubscriberWrapper(
-                                activity,
-                                ChangeIOUSubscriber(this, code)
+                            ?.subscribe(
+                                SubscriberWrapper(
+                                    activity,
+                                    ChangeIOUSubscriber(this, code)
+                                )
                             )
-                        )
                     }
                 }
             }
@@ -295,7 +295,7 @@ class ExtensionActionHandler(
                     ) == true
                 ) {
                     activity.binding?.progressBar?.visibility = View.VISIBLE
-                    val f3 = activity.iouViewModel
+                    activity.iouViewModel
                         ?.editIOUWithType(
                             UtilToken.getInstance()?.authorization(activity),
                             (iouRef.element as IOU?)?.id ?: "",
@@ -305,7 +305,7 @@ class ExtensionActionHandler(
                         )
                         ?.subscribeOn(Schedulers.io())
                         ?.observeOn(AndroidSchedulers.mainThread())
-                    f3?.subscribe(SubscriberWrapper(activity, CancelIOUSubscriber(this)))
+                        ?.subscribe(SubscriberWrapper(activity, CancelIOUSubscriber(this)))
                 }
             }
             ActivityInputTransactionPassword.Type.EDIT_IOU_REFUSED -> {
@@ -316,7 +316,7 @@ class ExtensionActionHandler(
                     ) == true
                 ) {
                     activity.binding?.progressBar?.visibility = View.VISIBLE
-                    val f3 = activity.iouViewModel
+                    activity.iouViewModel
                         ?.editIOUWithType(
                             UtilToken.getInstance()?.authorization(activity),
                             (iouRef.element as IOU?)?.id ?: "",
@@ -326,18 +326,18 @@ class ExtensionActionHandler(
                         )
                         ?.subscribeOn(Schedulers.io())
                         ?.observeOn(AndroidSchedulers.mainThread())
-                    f3?.subscribe(SubscriberWrapper(activity, RefuseIOUSubscriber(this)))
+                        ?.subscribe(SubscriberWrapper(activity, RefuseIOUSubscriber(this)))
                 }
             }
             ActivityInputTransactionPassword.Type.CreateIOU -> {
                 (reqBodyRef.element as ReqBodyEditIOU?)?.password = code
                 if (!token.isNullOrEmpty()) {
                     activity.binding?.progressBar?.visibility = View.VISIBLE
-                    val f3 = activity.iouViewModel
+                    activity.iouViewModel
                         ?.editIOU(token, reqBodyRef.element as ReqBodyEditIOU?)
                         ?.subscribeOn(Schedulers.io())
                         ?.observeOn(AndroidSchedulers.mainThread())
-                    f3?.subscribe(SubscriberWrapper(activity, OpenIOUDetailsSubscriber(this)))
+                        ?.subscribe(SubscriberWrapper(activity, OpenIOUDetailsSubscriber(this)))
                 }
             }
             ActivityInputTransactionPassword.Type.EDIT_IOU_REPAYMENT_CREATE_BY_BORROW -> {
@@ -349,7 +349,7 @@ class ExtensionActionHandler(
                 ) {
                     val token = UtilToken.getInstance()?.authorization(activity)
                     activity.binding?.progressBar?.visibility = View.VISIBLE
-                    val f3 = activity.iouViewModel
+                    activity.iouViewModel
                         ?.confirmIOUWithPassword(
                             token ?: "",
                             (iouRef.element as IOU?)?.id ?: "",
@@ -358,12 +358,12 @@ class ExtensionActionHandler(
                         )
                         ?.subscribeOn(Schedulers.io())
                         ?.observeOn(AndroidSchedulers.mainThread())
-                    f3?.subscribe(
-                        SubscriberWrapper(
-                            activity,
-                            CreateRepaymentSubscriber(this)
+                        ?.subscribe(
+                            SubscriberWrapper(
+                                activity,
+                                CreateRepaymentSubscriber(this)
+                            )
                         )
-                    )
                 }
             }
             ActivityInputTransactionPassword.Type.EDIT_IOU_REPAYMENT_CREATE_BY_LEND -> {
@@ -375,7 +375,7 @@ class ExtensionActionHandler(
                 ) {
                     val token = UtilToken.getInstance()?.authorization(activity)
                     activity.binding?.progressBar?.visibility = View.VISIBLE
-                    val f3 = activity.iouViewModel
+                    activity.iouViewModel
                         ?.confirmIOUWithPassword(
                             token ?: "",
                             (iouRef.element as IOU?)?.id ?: "",
@@ -384,12 +384,12 @@ class ExtensionActionHandler(
                         )
                         ?.subscribeOn(Schedulers.io())
                         ?.observeOn(AndroidSchedulers.mainThread())
-                    f3?.subscribe(
-                        SubscriberWrapper(
-                            activity,
-                            RepaymentRequestSubscriber(this)
+                        ?.subscribe(
+                            SubscriberWrapper(
+                                activity,
+                                RepaymentRequestSubscriber(this)
+                            )
                         )
-                    )
                 }
             }
             ActivityInputTransactionPassword.Type.EXTENSION_CREATE -> {
@@ -405,7 +405,7 @@ class ExtensionActionHandler(
                     val pin = UtilEncryption.getInstance()?.get(code)
                     val interestRate = if (jsonObject.has("interestRate")) jsonObject.get("interestRate") as String? else ""
                     val newEndDate = if (jsonObject.has("newEndDate")) jsonObject.get("newEndDate") as String? else ""
-                    val f3 = activity.extensionViewModel
+                    activity.extensionViewModel
                         // iouId, pin, interestRate, newEndDate
                         ?.extendIou(
                             token,
@@ -418,7 +418,7 @@ class ExtensionActionHandler(
                         ?.observeOn(AndroidSchedulers.mainThread())
                         ?.doOnNext(ShowProgressConsumer(this))
                         ?.doOnError(IgnoreErrorConsumer)
-                    f3?.subscribe(SubscriberWrapper(activity, ExtensionCreateSubscriber(this)))
+                        ?.subscribe(SubscriberWrapper(activity, ExtensionCreateSubscriber(this)))
                 }
             }
             ActivityInputTransactionPassword.Type.EXTENSION_AGREE -> {
@@ -438,13 +438,13 @@ class ExtensionActionHandler(
                         action = ActivityIOUDetails.EditType.ACCEPT.name
                         this.useAccountPay = useAccountPay
                     }
-                    val f3 = activity.extensionViewModel
+                    activity.extensionViewModel
                         ?.updateExtension(token, iouId ?: "", iouExtensionId ?: "", reqBody)
                         ?.subscribeOn(Schedulers.io())
                         ?.observeOn(AndroidSchedulers.mainThread())
                         ?.doOnNext(ShowProgressConsumer(this))
                         ?.doOnError(IgnoreErrorOnCancelConsumer)
-                    f3?.subscribe(SubscriberWrapper(activity, ExtensionAgreeSubscriber(this)))
+                        ?.subscribe(SubscriberWrapper(activity, ExtensionAgreeSubscriber(this)))
                 }
             }
             ActivityInputTransactionPassword.Type.EXTENSION_CANCEL -> {
@@ -462,13 +462,13 @@ class ExtensionActionHandler(
                         password = UtilEncryption.getInstance()?.get(code) // pin
                         action = ActivityIOUDetails.EditType.CANCEL.name
                     }
-                    val f3 = activity.extensionViewModel
+                    activity.extensionViewModel
                         ?.updateExtension(token, iouId ?: "", iouExtensionId ?: "", reqBody)
                         ?.subscribeOn(Schedulers.io())
                         ?.observeOn(AndroidSchedulers.mainThread())
                         ?.doOnNext(ShowProgressOnCancelConsumer(this))
                         ?.doOnError(IgnoreErrorOnSubmitConsumer)
-                    f3?.subscribe(SubscriberWrapper(activity, CancelExtensionSubscriber(this)))
+                        ?.subscribe(SubscriberWrapper(activity, CancelExtensionSubscriber(this)))
                 }
             }
             ActivityInputTransactionPassword.Type.EXTENSION_REFUSE -> {
@@ -486,18 +486,18 @@ class ExtensionActionHandler(
                         password = UtilEncryption.getInstance()?.get(code) // pin
                         action = ActivityIOUDetails.EditType.REFUSE.name
                     }
-                    val f3 = activity.extensionViewModel
+                    activity.extensionViewModel
                         ?.updateExtension(token, iouId ?: "", iouExtensionId ?: "", reqBody)
                         ?.subscribeOn(Schedulers.io())
                         ?.observeOn(AndroidSchedulers.mainThread())
                         ?.doOnNext(ShowProgressOnRequestConsumer(this))
                         ?.doOnError(IgnoreErrorOnSubmitConsumer)
-                    f3?.subscribe(
-                        SubscriberWrapper(
-                            activity,
-                            RenewExtensionSubscriber(this)
+                        ?.subscribe(
+                            SubscriberWrapper(
+                                activity,
+                                RenewExtensionSubscriber(this)
+                            )
                         )
-                    )
                 }
             }
             else -> return
