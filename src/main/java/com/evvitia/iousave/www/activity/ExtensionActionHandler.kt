@@ -91,7 +91,7 @@ class ExtensionActionHandler(
             }
             ActivityInputTransactionPassword.Type.DeleteIOU -> {
                 if (UtilToken.getInstance()?.ensureLoggedIn(
-                        activity, ActivityInputTransactionPasswordViewModelCallback11(
+                        activity, ClearIOUCacheCallback(
                             this@ExtensionActionHandler
                         )
                     ) != false
@@ -114,7 +114,7 @@ class ExtensionActionHandler(
             }
             ActivityInputTransactionPassword.Type.UPDATE_MOBILE -> {
                 if (UtilToken.getInstance()?.ensureLoggedIn(
-                        activity, ActivityInputTransactionPasswordViewModelCallback9(
+                        activity, ClearIOUCacheCallback(
                             this@ExtensionActionHandler
                         )
                     ) != false
@@ -134,7 +134,7 @@ class ExtensionActionHandler(
             }
             ActivityInputTransactionPassword.Type.Pay -> {
                 if (UtilToken.getInstance()?.ensureLoggedIn(
-                        activity, ActivityInputTransactionPasswordViewModelCallback10(
+                        activity, ClearIOUCacheCallback(
                             this@ExtensionActionHandler
                         )
                     ) == true
@@ -166,7 +166,7 @@ class ExtensionActionHandler(
             }
             ActivityInputTransactionPassword.Type.EDIT_IOU_AC -> {
                 if (UtilToken.getInstance()?.ensureLoggedIn(
-                        activity, ActivityInputTransactionPasswordViewModelCallback1(
+                        activity, ClearIOUCacheCallback(
                             this@ExtensionActionHandler
                         )
                     ) == true
@@ -193,7 +193,7 @@ class ExtensionActionHandler(
             }
             ActivityInputTransactionPassword.Type.EDIT_IOU_OP_REPAYMENT_YES -> {
                 if (UtilToken.getInstance()?.ensureLoggedIn(
-                        activity, ActivityInputTransactionPasswordViewModelCallback3(
+                        activity, ClearIOUCacheCallback(
                             this@ExtensionActionHandler
                         )
                     ) == true
@@ -224,7 +224,7 @@ class ExtensionActionHandler(
             }
             ActivityInputTransactionPassword.Type.EDIT_IOU_OP_REPAYMENT_NO -> {
                 if (UtilToken.getInstance()?.ensureLoggedIn(
-                        activity, ActivityInputTransactionPasswordViewModelCallback4(
+                        activity, ClearIOUCacheCallback(
                             this@ExtensionActionHandler
                         )
                     ) == true
@@ -257,7 +257,7 @@ class ExtensionActionHandler(
             }
             ActivityInputTransactionPassword.Type.EDIT_IOU_CHANGE -> {
                 if (UtilToken.getInstance()?.ensureLoggedIn(
-                        activity, ActivityInputTransactionPasswordViewModelCallback12(
+                        activity, ClearIOUCacheCallback(
                             this@ExtensionActionHandler
                         )
                     ) == true
@@ -289,7 +289,7 @@ class ExtensionActionHandler(
             }
             ActivityInputTransactionPassword.Type.EDIT_IOU_DELETE -> {
                 if (UtilToken.getInstance()?.ensureLoggedIn(
-                        activity, ActivityInputTransactionPasswordViewModelCallback13(
+                        activity, ClearIOUCacheCallback(
                             this@ExtensionActionHandler
                         )
                     ) == true
@@ -310,7 +310,7 @@ class ExtensionActionHandler(
             }
             ActivityInputTransactionPassword.Type.EDIT_IOU_REFUSED -> {
                 if (UtilToken.getInstance()?.ensureLoggedIn(
-                        activity, ActivityInputTransactionPasswordViewModelCallback14(
+                        activity, ClearIOUCacheCallback(
                             this@ExtensionActionHandler
                         )
                     ) == true
@@ -342,7 +342,7 @@ class ExtensionActionHandler(
             }
             ActivityInputTransactionPassword.Type.EDIT_IOU_REPAYMENT_CREATE_BY_BORROW -> {
                 if (UtilToken.getInstance()?.ensureLoggedIn(
-                        activity, ActivityInputTransactionPasswordViewModelCallback1(
+                        activity, ClearIOUCacheCallback(
                             this@ExtensionActionHandler
                         )
                     ) == true
@@ -368,7 +368,7 @@ class ExtensionActionHandler(
             }
             ActivityInputTransactionPassword.Type.EDIT_IOU_REPAYMENT_CREATE_BY_LEND -> {
                 if (UtilToken.getInstance()?.ensureLoggedIn(
-                        activity, ActivityInputTransactionPasswordViewModelCallback2(
+                        activity, ClearIOUCacheCallback(
                             this@ExtensionActionHandler
                         )
                     ) == true
@@ -394,7 +394,7 @@ class ExtensionActionHandler(
             }
             ActivityInputTransactionPassword.Type.EXTENSION_CREATE -> {
                 if (UtilToken.getInstance()?.ensureLoggedIn(
-                        activity, ActivityInputTransactionPasswordViewModelCallback5(
+                        activity, ClearIOUCacheCallback(
                             this@ExtensionActionHandler
                         )
                     ) == true
@@ -423,7 +423,7 @@ class ExtensionActionHandler(
             }
             ActivityInputTransactionPassword.Type.EXTENSION_AGREE -> {
                 if (UtilToken.getInstance()?.ensureLoggedIn(
-                        activity, ActivityInputTransactionPasswordViewModelCallback6(
+                        activity, ClearIOUCacheCallback(
                             this@ExtensionActionHandler
                         )
                     ) == true
@@ -449,7 +449,7 @@ class ExtensionActionHandler(
             }
             ActivityInputTransactionPassword.Type.EXTENSION_CANCEL -> {
                 if (UtilToken.getInstance()?.ensureLoggedIn(
-                        activity, ActivityInputTransactionPasswordViewModelCallback7(
+                        activity, ClearIOUCacheCallback(
                             this@ExtensionActionHandler
                         )
                     ) == true
@@ -473,7 +473,7 @@ class ExtensionActionHandler(
             }
             ActivityInputTransactionPassword.Type.EXTENSION_REFUSE -> {
                 if (UtilToken.getInstance()?.ensureLoggedIn(
-                        activity, ActivityInputTransactionPasswordViewModelCallback8(
+                        activity, ClearIOUCacheCallback(
                             this@ExtensionActionHandler
                         )
                     ) == true
