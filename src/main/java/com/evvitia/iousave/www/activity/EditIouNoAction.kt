@@ -3,7 +3,7 @@ package com.evvitia.iousave.www.activity
 /**
  * Stateless singleton, so a single instance can serve as a shared no-op callback.
  */
-object EditIouNoAction4 : () -> Unit {
+object EditIouNoAction : () -> Unit {
   // Intentionally does nothing
   override fun invoke() {
   }
