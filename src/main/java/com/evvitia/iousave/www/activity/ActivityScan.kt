@@ -222,12 +222,7 @@ class ActivityScan : BaseActivity<StatusBarBinding>() {
                 bitmap.recycle()
             } catch (e: Exception) {
                 e.printStackTrace()
-                val resultBundle = Bundle()
-                resultBundle.putInt("result_type", 2)
-                val resultIntent = Intent()
-                resultIntent.putExtras(resultBundle)
-                setResult(ActivityMain.Result.Ok.ordinal, resultIntent)
-                finish()
+                scanCallback.onAnalyzeFailed()
             }
 
         }
