@@ -3,6 +3,7 @@ package com.evvitia.iousave.www.util
 import android.content.Context
 import android.os.Environment
 import android.util.Log
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -31,16 +32,16 @@ class UtilFile {
                 val ins = ctx.assets.open(FILE_NAME)
                 val buf = ByteArray(1024)
                 var len = 0
-                val stringBuilder = StringBuffer()
+                val bytes = ByteArrayOutputStream()
                 while (true) {
                     len = ins.read(buf)
                     if (len <= 0) break
-                    // Each chunk is decoded separately with the platform default charset.
-                    stringBuilder.append(String(buf, 0, len))
+                    // The chunks are joined as bytes and decoded once, so a character split between two chunks stays whole.
+                    bytes.write(buf, 0, len)
                 }
                 ins.close()
 
-                return stringBuilder.toString()
+                return String(bytes.toByteArray())
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
                 return ""
